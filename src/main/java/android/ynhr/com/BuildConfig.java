@@ -1,0 +1,5 @@
+package android.ynhr.com;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+}

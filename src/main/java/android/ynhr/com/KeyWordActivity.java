@@ -22,7 +22,7 @@ import android.ynhr.com.adapter.GridAdapter;
 import android.ynhr.com.bean.KeysData;
 import android.ynhr.com.job_search.activity.JobKeyWordResultActivity;
 import android.ynhr.com.net.SysApplication;
-import android.ynhr.com.resume_search.activity.KeyWordResultActivity;
+import android.ynhr.com.jianli.SSJLActivity;
 import android.ynhr.com.tools.MyLoadingDialog;
 import android.ynhr.com.utils.HttpUtil;
 import android.ynhr.com.utils.SetTitleBackground;
@@ -115,7 +115,7 @@ public class KeyWordActivity extends Activity implements View.OnClickListener {
 				finish();
 			} else if ("搜简历".equals(text.getText().toString())) {
 				Intent intent = new Intent(KeyWordActivity.this,
-						KeyWordResultActivity.class);
+						SSJLActivity.class);
 				intent.putExtra("keys", "1");
 				intent.putExtra("key", edt_key.getText().toString().trim());
 				startActivity(intent);

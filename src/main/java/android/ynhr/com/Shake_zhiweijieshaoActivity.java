@@ -82,6 +82,8 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 	    
 	    if ("share".equals(mfromwhere)) {
 	    	zhiwei_id = getIntent().getStringExtra("id");
+        } else if ("all_jobs".equals(mfromwhere)) {
+	    	zhiwei_id = getIntent().getStringExtra("job_id");
         } else {
             zhiwei_id = ShakeActivity.yaoyiyaozhiw_ID; //获取yaoyuiyao传过来的 职位ID
         }
@@ -197,8 +199,9 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 		//用户名 密码  和  职位ID  
 		tdjl_btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				user_name=MemberCenterActivity.username.getText().toString().trim();
-				pass_word= MemberCenterActivity.password.getText().toString().trim();
+				// A member centre never opened has no fields: signed out.
+				user_name=MemberCenterActivity.username==null?"":MemberCenterActivity.username.getText().toString().trim();
+				pass_word=MemberCenterActivity.password==null?"":MemberCenterActivity.password.getText().toString().trim();
 				if(!user_name.equals("")&&!pass_word.equals("")){
 			    RequestFactory factory = new RequestFactory();
 				String destUrl = factory.MobileDoctorLogin(user_name,pass_word);
@@ -318,6 +321,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 			   if(titles==null||titles.length==0){
 				   
 			   }else{
+				   jl_id=lists.get(0).getId(); // the resume ticked at first
 				   new AlertDialog.Builder(Shake_zhiweijieshaoActivity.this)
 					.setTitle("请选择你要投递的简历")
 					.setSingleChoiceItems(titles, 0,

@@ -59,7 +59,7 @@ public class ShareContentAty extends Activity implements OnClickListener {
 		mBtnCommit.setOnClickListener(this);
 		mTxtCharNum = (TextView) findViewById(R.id.txtCharNum);
 		mTxtCharNum.setText(new StringBuilder(String.valueOf(mEdtContent.length()))
-		.append("/200").toString());
+		.append("/130").toString());
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import android.ynhr.com.MemberCenterActivity;
 import android.ynhr.com.R;
 import android.ynhr.com.adapter.WTDDJLAdapter;
 import android.ynhr.com.beans.JsonToBean;
-import android.ynhr.com.beans.YQMSInfo;
+import android.ynhr.com.member_center.bean.ApplyjobBean;
 import android.ynhr.com.utils.RequestFactory;
 import android.ynhr.com.utils.RequestRunnableList;
 
@@ -33,8 +33,8 @@ import java.util.List;
 public class WTDDJLActivity extends Activity implements OnScrollListener{
 	private ListView wtdjl_list;
 	WTDDJLAdapter adapter;
-	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
-	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private List<ApplyjobBean> lists = new ArrayList<ApplyjobBean>();
+	private List<ApplyjobBean> listsss = new ArrayList<ApplyjobBean>();
 	private TextView loadMore;// list底部加载
 	private LinearLayout layout;// list底部加载
 	private ImageButton fangzi_bun;
@@ -122,11 +122,11 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 				List<Object> pagelists = new ArrayList<Object>();
 				// Json解析
 				pagelists = JsonToBean.ZhiWeiFromJson(response,
-						YQMSInfo.class);
+						ApplyjobBean.class);
 				// Element 0 is the status ("1" means success), element 1 the server message and
 				// element 2 the page of records.
 				if ("1".equals(pagelists.get(0).toString())) {
-				lists = (List<YQMSInfo>) pagelists.get(2);
+				lists = (List<ApplyjobBean>) pagelists.get(2);
 				Log.i("PAGE", lists.size() + "============");
 				// A short page means there is nothing further, so the load-more button is hidden.
 				if(lists.size()<5){

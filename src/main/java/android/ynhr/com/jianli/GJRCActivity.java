@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists resumes 10 at a time, starting at offset 20. Tapping a row opens JLJSGJActivity for that
+ * Lists resumes 10 at a time, starting at offset 0. Tapping a row opens JLJSActivity for that
  * resume.
  */
 public class GJRCActivity extends Activity implements OnScrollListener {
@@ -43,7 +43,7 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 	private ProgressDialog dialog;
 	private TextView nulltext_view;
 	/**
-	 * Set just before JLJSGJActivity starts; the resume id is passed through this static field,
+	 * Set just before JLJSActivity starts; the resume id is passed through this static field,
 	 * not the intent.
 	 */
 	public static String jianli_ID;
@@ -51,10 +51,9 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 	private TextView loadMore;// list底部加载
 	private LinearLayout layout;// list底部加载
 	/**
-	 * The first request starts at offset 20 and each footer click adds 10, so requests go 20, 30,
-	 * 40.
+	 * The first request starts at offset 0 and each footer click adds 10, so requests go 0, 10, 20.
 	 */
-	private int start = 20;
+	private int start = 0;
 	/**
 	 * Page size; the +10 in the footer click and the size < 10 end check must stay equal to this.
 	 */
@@ -90,7 +89,7 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 			}
 
 		});
-		gjrc_ListView.addFooterView(resumeList);
+		gjrc_ListView.addFooterView(resumeList, null, false);
 		gjrc_ListView.setOnScrollListener(this);
 		jiazai();
 		
@@ -103,7 +102,8 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 				// No header views are added, so the click position indexes jianlisList directly.
 				SSJLInfo info = jianlisList.get(arg2);
 					jianli_ID = info.getId();				
-					Intent intent = new Intent(GJRCActivity.this, JLJSGJActivity.class);
+					Intent intent = new Intent(GJRCActivity.this, JLJSActivity.class);
+					intent.putExtra("from_where", "talent");
 					startActivity(intent);
 				
 				

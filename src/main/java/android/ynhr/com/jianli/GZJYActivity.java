@@ -150,9 +150,9 @@ public class GZJYActivity extends BaseAty {
 			@Override
 			public void onClick(View v) {
 				String from=getIntent().getStringExtra("from_where");
-				// Only "BaseInfoAty" closes directly; every other caller goes back through the
-				// parent group.
-				if("BaseInfoAty".equals(from)){
+				// "BaseInfoAty" and a screen started on its own for a result close directly;
+				// in a group it goes back through the parent group.
+				if("BaseInfoAty".equals(from) || getParent() == null){
 					finish();
 				}else{
 				BaseGroupActivity baseGroupActivity=(BaseGroupActivity) getParent();

@@ -52,6 +52,9 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ssjl_list);// 加载布局xml
+		if (getIntent().hasExtra("key")) {
+			guanjianzi = getIntent().getStringExtra("key"); // 关键字搜索页传来的关键字
+		}
 		jlss_ListView = (ListView) findViewById(R.id.ssjianli_list);// 实例化ListView
 		dialog = ProgressDialog.show(SSJLActivity.this, "", "正在加载，请稍候...");;// 显示加载框
     	dialog.setCancelable(true);// 设置对话框可取消
@@ -75,7 +78,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 			}
 		});
 
-		jlss_ListView.addFooterView(view);
+		jlss_ListView.addFooterView(view, null, false);
 		jlss_ListView.setOnScrollListener(this);
 
     	jiazai();
@@ -105,7 +108,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 	// 加载数据的方法
 	private void jiazai(){
     	RequestFactory helper = new RequestFactory();
-    	String content = helper.SouSuo(start, row,"rtime>desc", "", "", "", "", "", gzjy_id, gzdq_ID, gzdq_id, 
+    	String content = helper.SouSuo(start, row,"rtime>desc", "", "", "", "", gzjy_id, "", gzdq_ID, gzdq_id, 
     			zwlb_ID, zwlb_id, guanjianzi);
     	String url = "http://www.jobsite.example/android/resume.php";
     	Log.i("Request", content);

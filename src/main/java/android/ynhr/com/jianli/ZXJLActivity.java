@@ -35,7 +35,7 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 	private TextView nulltext_view;
 	private ImageButton fanhui_button;
 	/**
-	 * Static so JLJSZXActivity can read the id of the tapped resume; it is set just before that
+	 * Static so JLJSActivity can read the id of the tapped resume; it is set just before that
 	 * activity starts.
 	 */
 	public static String jianli_ID;
@@ -80,7 +80,7 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 		});
 		// The footer is added before any adapter is set (the adapter is set later, in `handler`),
 		// the order older ListView versions require.
-		gjrc_ListView.addFooterView(view);
+		gjrc_ListView.addFooterView(view, null, false);
 		gjrc_ListView.setOnScrollListener(this);
 		
 		jiazai();
@@ -89,11 +89,12 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Taps on the footer also arrive here, with position equal to jianlisList.size().
+				// The footer is not selectable, so taps on it never arrive here.
 				SSJLInfo s = jianlisList.get(position);
 				jianli_ID = s.getId();
 				Intent intent = new Intent(ZXJLActivity.this,
-						JLJSZXActivity.class);
+						JLJSActivity.class);
+				intent.putExtra("from_where", "newest");
 				startActivity(intent);
 			}
 		});

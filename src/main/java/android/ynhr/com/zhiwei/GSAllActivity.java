@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.ynhr.com.R;
+import android.ynhr.com.Shake_zhiweijieshaoActivity;
 import android.ynhr.com.adapter.GSSYZWAdapter;
 import android.ynhr.com.beans.JsonToBean;
 import android.ynhr.com.beans.SouSuoInfo;
@@ -35,12 +36,12 @@ public class GSAllActivity extends Activity {
 	/** 显示公司名称 */
 	private TextView gsmc_text;
 	/** 显示公司名称的名字 */
-	public static String xszwmc = ZWJSActivity.xszwmc;
+	public String xszwmc = Shake_zhiweijieshaoActivity.xszwmc;
 	/**
-	 * xszwmc above is copied only once, when this class is first initialized, while this field is
-	 * read again from ZWJSActivity for each new instance.
+	 * Both are read from Shake_zhiweijieshaoActivity, the job details shown last, for each new
+	 * instance.
 	 */
-	public String gongsi_uid = ZWJSActivity.gongsi_uid;
+	public String gongsi_uid = Shake_zhiweijieshaoActivity.gongsi_uid;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class GSAllActivity extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				Intent intent = new Intent(GSAllActivity.this,
-						ZWJSTwoActivity.class);
+						Shake_zhiweijieshaoActivity.class);
 				// The detail screen is told it came from "all_jobs" and gets the job ID, and
 				// finish() below keeps this list off the back stack.
 				intent.putExtra("from_where", "all_jobs");

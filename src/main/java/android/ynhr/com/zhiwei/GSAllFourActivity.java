@@ -36,7 +36,7 @@ public class GSAllFourActivity extends Activity {
 	private TextView gsmc_text;// ListView上显示公司名称的控件
 
 	/** 得到的传入自行的公司名 */
-	public static String xszwmc = ZWJSFourActivity.xszwmc;
+	public String xszwmc = Shake_zhiweijieshaoActivity.xszwmc;
 	public String gongsi_uid;
 	public String gongsi_id;
 
@@ -49,11 +49,11 @@ public class GSAllFourActivity extends Activity {
 		setContentView(R.layout.zhiwei_job);
 		mfromwhere = this.getIntent().getStringExtra("from_where");
 		// When opened with from_where "all", the uid comes in the intent; otherwise it is read
-		// from ZWJSFourActivity as it stands at this moment.
+		// from Shake_zhiweijieshaoActivity as it stands at this moment.
 		if ("all".equals(mfromwhere)) {
 			gongsi_uid = this.getIntent().getStringExtra("uid");
 		} else {
-			gongsi_uid = ZWJSFourActivity.gongsi_uid;// 传进来的公司uid，既是发布者的uid
+			gongsi_uid = Shake_zhiweijieshaoActivity.gongsi_uid;// 传进来的公司uid，既是发布者的uid
 		}
 
 		jinjiListView = (ListView) findViewById(R.id.zhiwei_list);
@@ -62,7 +62,7 @@ public class GSAllFourActivity extends Activity {
 		fanhui_button = (ImageButton) findViewById(R.id.fanhui);
 		title_TextView = (TextView) findViewById(R.id.title_text);
 		title_TextView.setText("公司所有职位");
-		// xszwmc was copied once at class initialization, so the label shows the name held then,
+		// xszwmc is copied when the screen is created, so the label shows the name held then,
 		// before any reply arrives.
 		gsmc_text.setText(xszwmc);
 		fanhui_button = (ImageButton) findViewById(R.id.fanhui);

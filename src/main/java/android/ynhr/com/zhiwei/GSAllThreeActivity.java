@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.ynhr.com.R;
+import android.ynhr.com.Shake_zhiweijieshaoActivity;
 import android.ynhr.com.adapter.GSSYZWAdapter;
 import android.ynhr.com.beans.JsonToBean;
 import android.ynhr.com.beans.SouSuoInfo;
@@ -35,12 +36,12 @@ public class GSAllThreeActivity extends Activity {
 	/** 标题栏 */
 	private TextView title_TextView;
 	/** 显示公司名称的名字 */
-	public static String xszwmc = ZWJSThreeActivity.xszwmc;
+	public String xszwmc = Shake_zhiweijieshaoActivity.xszwmc;
 	/**
-	 * This is copied from ZWJSThreeActivity each time an instance is created, while xszwmc above
-	 * is copied only once, when the class is first initialized.
+	 * This and xszwmc above are copied from Shake_zhiweijieshaoActivity each time an instance is
+	 * created.
 	 */
-	public String gongsi_uid = ZWJSThreeActivity.gongsi_uid;
+	public String gongsi_uid = Shake_zhiweijieshaoActivity.gongsi_uid;
 	/** 显示公司名称 */
 	private TextView gsmc_text;
 
@@ -54,15 +55,15 @@ public class GSAllThreeActivity extends Activity {
 		fanhui_button = (ImageButton) findViewById(R.id.fanhui);
 		title_TextView = (TextView) findViewById(R.id.title_text);
 		title_TextView.setText("公司所有职位");
-		// The name label is filled at once from that static copy, not from the reply.
+		// The name label is filled at once from that copy, not from the reply.
 		gsmc_text.setText(xszwmc);
 		fanhui_button = (ImageButton) findViewById(R.id.fanhui);
 		jinjiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				Intent intent = new Intent(GSAllThreeActivity.this,
-						ZWJSTwoActivity.class);
-				// The detail screen is ZWJSTwoActivity, told it came from "all_jobs", and finish()
+						Shake_zhiweijieshaoActivity.class);
+				// The detail screen is Shake_zhiweijieshaoActivity, told it came from "all_jobs", and finish()
 				// then drops this list from the back stack.
 				intent.putExtra("from_where", "all_jobs");
 				SouSuoInfo sousInfo = lists.get(position);

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.ynhr.com.R;
+import android.ynhr.com.Shake_zhiweijieshaoActivity;
 import android.ynhr.com.adapter.GSSYZWAdapter;
 import android.ynhr.com.beans.JsonToBean;
 import android.ynhr.com.beans.SouSuoInfo;
@@ -38,10 +39,9 @@ public class GSAllTwoActivity extends Activity {
 	/** 来源页面，用于区分地图搜索进入 */
 	private String mFromWhere;
 	/** 得到的传入自行的公司名 */
-	public static String xszwmc = ZWJSTwoActivity.xszwmc;
+	public String xszwmc = Shake_zhiweijieshaoActivity.xszwmc;
 	/**
-	 * gongsi_uid is set in onCreate, while xszwmc above is copied only once, when this class is
-	 * first initialized.
+	 * gongsi_uid is set in onCreate, while xszwmc above is read for each new instance.
 	 */
 	public String gongsi_uid;
 
@@ -59,20 +59,20 @@ public class GSAllTwoActivity extends Activity {
 		// 地图上点所有，返回进来的，做一个区分
 		mFromWhere = getIntent().getStringExtra("from_where");
 		// When entered from the map search, the uid arrives in the intent; otherwise it is read
-		// from ZWJSTwoActivity's static field at this moment.
+		// from Shake_zhiweijieshaoActivity's static field at this moment.
 		if ("map_search".equals(mFromWhere)) {
 			gongsi_uid = getIntent().getStringExtra("uid");
 		} else {
-			gongsi_uid = ZWJSTwoActivity.gongsi_uid;// 传进来的公司uid，既是发布者的uid
+			gongsi_uid = Shake_zhiweijieshaoActivity.gongsi_uid;// 传进来的公司uid，既是发布者的uid
 		}
 
 		jinjiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
-				// This opens a fresh ZWJSTwoActivity for the chosen job, and finish() keeps this
+				// This opens a fresh Shake_zhiweijieshaoActivity for the chosen job, and finish() keeps this
 				// list from stacking between detail screens.
 				Intent intent = new Intent(GSAllTwoActivity.this,
-						ZWJSTwoActivity.class);
+						Shake_zhiweijieshaoActivity.class);
 				intent.putExtra("from_where", "all_jobs");
 				SouSuoInfo sousInfo = lists.get(position);
 				intent.putExtra("job_id", sousInfo.getId());

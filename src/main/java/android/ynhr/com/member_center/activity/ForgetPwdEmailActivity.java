@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.ynhr.com.R;
-import android.ynhr.com.bean.Datas;
 import android.ynhr.com.net.SetDialog_Forget_Pwd;
 import android.ynhr.com.net.SysApplication;
 import android.ynhr.com.tools.ChangeEditImg;
@@ -39,7 +38,6 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 	private String errormsg;
 	private MyLoadingDialog pd;
 	private TimeCount time;
-	private Datas datas;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -55,6 +55,7 @@ public class JobRegionNameAdapter extends BaseAdapter
 	
 		final LinearLayout lin_region = (LinearLayout)view.findViewById(R.id.lin_region);
 		TextView txt_region_name = (TextView) view.findViewById(R.id.txt_region_name);
+		txt_region_name.setText(names.get(position));
 		System.out.println("names.size()==============="+names.size());
 		lin_region.setOnClickListener(new View.OnClickListener()
 		{

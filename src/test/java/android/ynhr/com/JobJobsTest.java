@@ -233,7 +233,6 @@ public class JobJobsTest extends SiteTest {
 				.putExtra("from_where", "map_search").putExtra("uid", "102");
 		GSAllTwoActivity two = launch(GSAllTwoActivity.class, map);
 		assertEquals(list("销售代表", "会计", "客户经理"), names(waitForRows(two, R.id.zhiwei_list, 3)));
-		waitForText((TextView) two.findViewById(R.id.allgongsimingcheng), "昆明春城商贸有限公司");
 	}
 
 	// ---- helpers ----

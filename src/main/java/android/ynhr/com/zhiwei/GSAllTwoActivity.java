@@ -115,10 +115,6 @@ public class GSAllTwoActivity extends Activity {
 				// changes together with the adapter so click positions match.
 				if ("1".equals(list1.get(0).toString())) {
 					lists = (List<SouSuoInfo>) list1.get(2);
-					// From the map search the company is the uid's, not the one shown last.
-					if ("map_search".equals(mFromWhere) && !lists.isEmpty()) {
-						gsmc_text.setText(lists.get(0).getCompanyname());
-					}
 					GSSYZWAdapter adapter = new GSSYZWAdapter(lists,
 							GSAllTwoActivity.this);
 					jinjiListView.setAdapter(adapter);

@@ -46,7 +46,10 @@ public class BaseGroupActivity extends ActivityGroup {
 		}
 		ids.add(id);
 		intents.add(intent);
-		show(id, intent, inAnim, outAnim);
+		// Extras name what to show (a category's sub-list): start that child afresh, or the
+		// LocalActivityManager resumes the one kept under this id with its old list.
+		show(id, intent.getExtras() == null ? intent
+				: new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), inAnim, outAnim);
 	}
 
 	public void back() {

@@ -75,6 +75,9 @@ public class GZDQActivity extends BaseAty {
 				ZhiWeiInfo info = lists.get(arg2);
 				xianshi = info.getCategoryname();
 				 gzdq_ID = info.getId();
+				// A new district drops the sub-district chosen under the old one.
+				XGZDQActivity.zixianshi = "不限";
+				XGZDQActivity.gzdq_id = null;
 				Intent intent = new Intent();
 				// Row clicks and the back button expect this activity to be hosted in a
 				// BaseGroupActivity.
@@ -84,7 +87,7 @@ public class GZDQActivity extends BaseAty {
 				// ZhiWeiInfo under "id".
 				if ("不限".equals(info.getCategoryname())) {
 					intent.setClass(GZDQActivity.this, SearchResumeActivity.class);
-					parent.switchActivity("XZWLBActivity", intent,
+					parent.switchActivity("SearchResumeActivity", intent,
 							R.anim.left_in, R.anim.right_out);
 				} else {
 					intent.setClass(GZDQActivity.this, XGZDQActivity.class);

@@ -54,6 +54,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 		setContentView(R.layout.ssjl_list);// 加载布局xml
 		if (getIntent().hasExtra("key")) {
 			guanjianzi = getIntent().getStringExtra("key"); // 关键字搜索页传来的关键字
+			zwlb_ID = zwlb_id = gzdq_ID = gzdq_id = gzjy_id = null; // 只按关键字，不带搜简历页的选择
 		}
 		jlss_ListView = (ListView) findViewById(R.id.ssjianli_list);// 实例化ListView
 		dialog = ProgressDialog.show(SSJLActivity.this, "", "正在加载，请稍候...");;// 显示加载框

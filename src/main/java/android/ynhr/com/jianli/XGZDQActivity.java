@@ -54,6 +54,7 @@ public class XGZDQActivity extends BaseAty{
 		//用runnable产生Thread并且开启线程
 		Thread thread = new Thread(runnable);
 		thread.start();
+		showProgressBar(true, "正在加载数据，请稍候");
 		
 		// 给ListView设置监听
 		listView_two.setOnItemClickListener(new AdapterView.OnItemClickListener() {//先查看当前的项是那个项

@@ -59,11 +59,13 @@ public class ZWLBActivity extends BaseAty {
 				ZhiWeiInfo zhiw_id = lists.get(arg2);
 				xianshi = zhiw_id.getCategoryname();
 				zwlb_ID = zhiw_id.getId();
+				XZWLBActivity.zixianshi = "不限"; // 换了大类，旧的小类作废
+				XZWLBActivity.zwlb_id = null;
 				Intent intent = new Intent();
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
 				if ("不限".equals(zhiw_id.getCategoryname())) {
 					intent.setClass(ZWLBActivity.this, SearchResumeActivity.class);
-					parent.switchActivity("XZWLBActivity", intent,R.anim.left_in, R.anim.right_out);
+					parent.switchActivity("SearchResumeActivity", intent,R.anim.left_in, R.anim.right_out);
 				}else{
 				//跳转到另一个activity
 				intent.setClass(ZWLBActivity.this, XZWLBActivity.class);

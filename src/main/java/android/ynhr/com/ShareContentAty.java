@@ -140,13 +140,14 @@ public class ShareContentAty extends Activity implements OnClickListener {
 			selectionStart = mEdtContent.getSelectionStart();
 			selectionEnd = mEdtContent.getSelectionEnd();
 
-			if (temp.length() > 130) {
+			if (s.length() > max_char) {
 				Toast.makeText(ShareContentAty.this, "超出了最大限制字数(130字)",
 						Toast.LENGTH_SHORT).show();
-				s.delete(selectionStart - 1, selectionEnd);
-				int tempSelection = selectionStart;
-				mEdtContent.setText(s);
-				mEdtContent.setSelection(tempSelection);
+				// Cuts the characters past the limit just before the cursor (at the end when a
+				// whole text was set); the delete calls this again with the count of 130.
+				int extra = s.length() - max_char;
+				if (selectionStart < extra) selectionStart = s.length();
+				s.delete(selectionStart - extra, selectionStart);
 			}
 
 		}

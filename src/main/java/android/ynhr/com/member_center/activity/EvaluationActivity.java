@@ -201,12 +201,13 @@ public class EvaluationActivity extends Activity implements View.OnClickListener
 				txt.setText(String.valueOf(edittext.length()));
 				editStart=edit.getSelectionStart();
                 editEnd = edit.getSelectionEnd();
-                if (temp.length() > num) {
+                if (s.length() > num) {
                     Toast.makeText(EvaluationActivity.this, "最大字数不超过500字", Toast.LENGTH_SHORT).show();
-                    s.delete(editStart-1, editEnd);
-                    int tempSelection = editStart;
-                    edit.setText(s);
-                    edit.setSelection(tempSelection);
+                    // Cuts the characters past the limit just before the cursor (at the end when a
+                    // whole text was set); the delete calls this again with the count of 500.
+                    int extra = s.length() - num;
+                    if (editStart < extra) editStart = s.length();
+                    s.delete(editStart - extra, editStart);
                 }
 			}
 		});

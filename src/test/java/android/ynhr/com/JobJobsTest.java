@@ -90,11 +90,17 @@ public class JobJobsTest extends SiteTest {
 		assertEquals("share", details.getStringExtra("from_where"));
 		assertShows(details, "测试工程师");
 
+		// 搜索 has no date: the date picked above does not hide 网页设计师, posted 12 days ago,
 		KeyWordActivity keyWord = launch(KeyWordActivity.class);
-		((EditText) keyWord.findViewById(R.id.edt_key)).setText("销售");
+		((EditText) keyWord.findViewById(R.id.edt_key)).setText("星辰");
 		click(keyWord, R.id.keyword);
 		result = launch(JobKeyWordResultActivity.class, nextStarted());
-		assertEquals(list("销售代表"), names(waitForRows(result, R.id.ssjianli_list, 1)));
+		assertEquals(list("Java开发工程师", "测试工程师", "网页设计师"),
+				names(waitForRows(result, R.id.ssjianli_list, 3)));
+		// while 搜职位 still applies it.
+		click(search, R.id.btn_search);
+		result = launch(JobKeyWordResultActivity.class, nextStarted());
+		assertEquals(list("Java开发工程师", "测试工程师"), names(waitForRows(result, R.id.ssjianli_list, 2)));
 	}
 
 	/** Nothing chosen lists all eight jobs on one page; no match says so. */

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs matching the "key" extra and the publication date chosen in FBRQActivity, 10 a page;
- * a row opens the job's details.
+ * The jobs matching the "key" extra and, unless started from 搜索 ("keys" = "1"), the publication
+ * date chosen in FBRQActivity, 10 a page; a row opens the job's details.
  */
 public class JobKeyWordResultActivity extends Activity {
 	private ListView listView;
@@ -78,7 +78,8 @@ public class JobKeyWordResultActivity extends Activity {
 	}
 
 	private void jiazai() {
-		String content = RequestFactory.SouSuo(start, row, "", FBRQActivity.fbri_ID, "", "", "",
+		String fbrq = "1".equals(getIntent().getStringExtra("keys")) ? "" : FBRQActivity.fbri_ID;
+		String content = RequestFactory.SouSuo(start, row, "", fbrq, "", "", "",
 				"", "", "", "", "", "", key);
 		String url = "http://www.jobsite.example/android/jobs.php";
 		new Thread(new RequestRunnableList(content, handler, url)).start();

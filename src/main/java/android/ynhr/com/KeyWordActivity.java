@@ -229,8 +229,8 @@ public class KeyWordActivity extends Activity implements View.OnClickListener {
 	 * 获取网络数据并且填入到界面里
 	 */
 	public void getGetdata() {
-		// Shared dialog kept on SysApplication; myHandler_2 dismisses it only for status 1 or 0,
-		// so any other status or a parse failure leaves it as it is.
+		// Shared dialog kept on SysApplication; myHandler_2 dismisses it for status 1 or 0, and a
+		// failed request or a reply that is no JSON is shown as status 0.
 		SysApplication.pd = new MyLoadingDialog(this);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("phonekey", "PHONE_KEY_PLACEHOLDER"));
@@ -265,6 +265,8 @@ public class KeyWordActivity extends Activity implements View.OnClickListener {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					errormsg = "从服务器获取数据失败,请稍后再试。";
+					myHandler_2.sendEmptyMessage(2);
 				}
 
 			}

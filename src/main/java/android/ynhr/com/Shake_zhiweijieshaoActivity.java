@@ -205,7 +205,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 				if(!user_name.equals("")&&!pass_word.equals("")){
 			    RequestFactory factory = new RequestFactory();
 				String destUrl = factory.MobileDoctorLogin(user_name,pass_word);
-				String urlPath = "http://www.talentsite.example/android/plus/user_apply_jobs.php?act=app";
+				String urlPath = "https://www.talentsite.example/android/plus/user_apply_jobs.php?act=app";
 				RequestRunnableList rrb = new RequestRunnableList(destUrl,handler1, urlPath);
 				Thread thread = new Thread(rrb);
 				thread.start();
@@ -263,7 +263,13 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 			zwrs_text.setText(zwjsInfo.getAmount());
 			
 		}
-
+		break;
+		   case 400:
+			   if (dialog != null) {
+				   dialog.dismiss();
+			   }
+			   Toast.makeText(Shake_zhiweijieshaoActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
+			   break;
 	    }
 	    }
 	    
@@ -312,7 +318,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 					}
 				}
 			   else{
-					
+					titles = null; // 不再显示上一次拿到的简历
 					Toast.makeText(Shake_zhiweijieshaoActivity.this,
 							tdjl.get(1).toString(), Toast.LENGTH_LONG).show();
 				}
@@ -336,7 +342,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 						public void onClick(DialogInterface dialog, int which) {
 							RequestFactory factory2 = new RequestFactory();
 							String destUrl2 = factory2.toudijianli(user_name,pass_word,zhiwei_id,jl_id);
-							String urlPath2 = "http://www.talentsite.example/android/plus/user_apply_jobs.php?act=app_save";
+							String urlPath2 = "https://www.talentsite.example/android/plus/user_apply_jobs.php?act=app_save";
 							RequestRunnableList rrb2 = new RequestRunnableList(destUrl2, handler2, urlPath2);
 							Thread thread1 = new Thread(rrb2);
 							thread1.start();

@@ -86,7 +86,7 @@ public class ShareContentAty extends Activity implements OnClickListener {
 				QZone.ShareParams sp = new QZone.ShareParams();
 				sp.title = "PortalSoft";
 				sp.titleUrl = "";
-				sp.comment = "测试";
+				sp.comment = mEdtContent.getText().toString();
 				sp.site = "来自 www.portalsoft.example";
 				sp.siteUrl = "http://www.portalsoft.example";
 				sp.imagePath = "";

@@ -63,18 +63,19 @@ public class WelcomeActivity extends Activity {
 			@Override
 			public void onRequestComplete(String result) {// 执行回调函数
 				try {
-					// A null or empty response only shows a toast; no message is sent, so this
-					// page never moves on.
+					// A null or empty response shows a toast, then goes on as a reply with no ad:
+					// the bundled picture, then the main screen.
 					if (result == null || result.equals("")) {						
 						Toast.makeText(WelcomeActivity.this, "从服务器获取数据失败,请稍后再试。", Toast.LENGTH_SHORT)
 						.show();
-						
+						json = "";
+						myHandler_2.sendEmptyMessage(1);
 					} else {
 						jsonObject = new JSONObject(result);
 						String status = jsonObject.getString("status");
 						if (status.equals("1")) {
 							// data must be present when status is 1; a missing key throws
-							// JSONException, which is only printed.
+							// JSONException, which goes on as a reply with no ad.
 							json = jsonObject.getString("data");
 							Message msg = new Message();
 							msg.what = 1;
@@ -89,7 +90,8 @@ public class WelcomeActivity extends Activity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-
+					json = "";
+					myHandler_2.sendEmptyMessage(1);
 				}
 
 			}
@@ -121,8 +123,8 @@ public class WelcomeActivity extends Activity {
 				} else {
 					kjb.display(background, json);
 				}
-				// MainActivity opens 2000 ms later, only after a status 1 reply; on status 0 the
-				// toast shows and the page stays.
+				// MainActivity opens 2000 ms later, after a status 1 reply or a failed request;
+				// on status 0 the toast shows and the page stays.
 				new Handler().postDelayed(new Runnable() {
 					public void run() {// 两秒后执行该方法
 						Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);

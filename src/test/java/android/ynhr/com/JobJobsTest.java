@@ -1,6 +1,7 @@
 package android.ynhr.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,39 @@ public class JobJobsTest extends SiteTest {
 
 	/** Nothing chosen lists all eight jobs on one page; no match says so. */
 	@Test
+	public void theDatePickerOnItsOwnKeepsTheChoiceAndCloses() throws Exception {
+		Intent own = new Intent(RuntimeEnvironment.getApplication(), FBRQActivity.class)
+				.putExtra("from_where", "JobIntentAty");
+		FBRQActivity picker = launch(FBRQActivity.class, own);
+		final ListView dates = listView(picker, R.id.zhiwei_list);
+		waitFor(() -> dates.getAdapter() != null);
+		shadowOf(dates).performItemClick(3);
+		assertEquals("三天内", FBRQActivity.xianshi);
+		assertTrue(picker.isFinishing());
+		picker = launch(FBRQActivity.class, own);
+		click(picker, R.id.fanhui);
+		assertTrue(picker.isFinishing());
+	}
+
+	/** The job details, a job search, a company and the date picker, each with the site down. */
+	@Test
+	public void withTheServerDownJobScreensCloseTheirLoadingAndSaySo() throws Exception {
+		serverDown();
+		Intent[] screens = { details("1"), searchFor(""),
+				new Intent(RuntimeEnvironment.getApplication(), GSJSFourActivity.class)
+						.putExtra("from_where", "share").putExtra("id", "1"),
+				new Intent(RuntimeEnvironment.getApplication(), FBRQActivity.class)
+						.putExtra("from_where", "JobIntentAty") };
+		for (Intent screen : screens) {
+			ShadowToast.reset();
+			launch(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class),
+					screen);
+			waitForToast("请检查网络连接！");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
+	}
+
+	@Test
 	public void searchResultsFitOnePageAndNoMatchSaysSo() throws Exception {
 		JobKeyWordResultActivity all = launch(JobKeyWordResultActivity.class, searchFor(""));
 		waitForRows(all, R.id.ssjianli_list, 8);
@@ -170,6 +204,15 @@ public class JobJobsTest extends SiteTest {
 		ApplyjobBean sent = (ApplyjobBean) list.getAdapter().getItem(0);
 		assertEquals("2", sent.getResume_id());
 		assertEquals("Java开发工程师", sent.getJobs_name());
+
+		// Confirmed as the dialog opens, with the first resume ticked: the first is sent.
+		ShadowToast.reset();
+		resumeDialog(assertShows(details("2"), "销售代表")).getButton(AlertDialog.BUTTON_POSITIVE)
+				.performClick();
+		waitForToast("投递成功");
+		final ListView again = listView(launch(WTDDJLActivity.class), R.id.wtddjl_list);
+		waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 4);
+		assertEquals("1", ((ApplyjobBean) again.getAdapter().getItem(0)).getResume_id());
 	}
 
 	@Test

@@ -27,11 +27,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,6 +111,9 @@ public class LibraryTest extends SiteTest {
 		heard = new Heard();
 		new HttpRequesterTask(heard, params).execute(server.url() + "/android/none.php");
 		assertNull(await(heard).list);
+		heard = new Heard();
+		new HttpRequesterTask(heard, params).execute(serverDown() + "/android/jobs.php");
+		assertTrue(await(heard).exception instanceof IOException);
 
 		params.put("id", "99");
 		heard = new Heard();
@@ -115,24 +121,28 @@ public class LibraryTest extends SiteTest {
 				.execute(server.url() + "/android/jobs-show.php");
 		assertEquals(Arrays.asList("0", "职位不存在", ""), await(heard).list);
 
-		// Without a network, or without a context, Task2 sends nothing; each runs on a thread of
-		// its own, as the worker keeps the Looper the failed request prepared.
+		// Without a network, or without a context, Task2 sends nothing; twice on one worker thread,
+		// as a pool reuses its threads.
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
+		ExecutorService worker = Executors.newSingleThreadExecutor();
+		for (int i = 0; i < 2; i++) {
+			heard = new Heard();
+			final HttpRequesterTask2 offline = new HttpRequesterTask2(
+					RuntimeEnvironment.getApplication(), heard, params);
+			offline.executeOnExecutor(worker, server.url() + "/android/jobs.php");
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return offline.getStatus() == AsyncTask.Status.FINISHED;
+				}
+			});
+			assertTrue(ShadowToast.showedToast("请检查网络连接！"));
+			assertFalse(heard.complete);
+			assertNull(heard.exception);
+		}
 		heard = new Heard();
-		final HttpRequesterTask2 offline = new HttpRequesterTask2(RuntimeEnvironment.getApplication(),
-				heard, params);
-		offline.executeOnExecutor(r -> new Thread(r).start(), server.url() + "/android/jobs.php");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return offline.getStatus() == AsyncTask.Status.FINISHED;
-			}
-		});
-		assertTrue(ShadowToast.showedToast("请检查网络连接！"));
-		assertFalse(heard.complete);
-		heard = new Heard();
-		new HttpRequesterTask2(heard, params).executeOnExecutor(r -> new Thread(r).start(),
+		new HttpRequesterTask2(heard, params).executeOnExecutor(worker,
 				server.url() + "/android/jobs.php");
 		assertTrue(await(heard).exception instanceof NullPointerException);
 		assertFalse(heard.complete);
@@ -155,7 +165,11 @@ public class LibraryTest extends SiteTest {
 		assertEquals("102.7068,25.0612", new LocationHelper(app).getAddress());
 		shadowOf(manager).setProviderEnabled("gps", false);
 		shadowOf(manager).setProviderEnabled("network", true);
-		assertEquals("102.6651,24.9702", new LocationHelper(app).getAddress());
+		LocationHelper helper = new LocationHelper(app);
+		assertEquals("102.6651,24.9702", helper.getAddress());
+		helper.requestLocationUpdates();
+		helper.requestLocationUpdates();
+		assertEquals(1, shadowOf(manager).getLocationRequests("network").size());
 	}
 
 	@Test

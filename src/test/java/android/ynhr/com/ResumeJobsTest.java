@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Keyword search, resume search with its pickers, senior talent, latest resumes, details. */
 public class ResumeJobsTest extends SiteTest {
@@ -196,6 +197,53 @@ public class ResumeJobsTest extends SiteTest {
 		assertTrue(picker.isFinishing());
 	}
 
+	/** The pickers started on their own (from JobIntentAty): a choice or back closes them. */
+	@Test
+	public void pickersOnTheirOwnKeepTheChoiceAndCloseOrSayTheServerIsDown() throws Exception {
+		ZhiWeiInfo top = new ZhiWeiInfo();
+		top.setId("1");
+		Intent[] pickers = { own(ZWLBActivity.class), own(GZDQActivity.class),
+				own(XZWLBActivity.class).putExtra("id", top), own(XGZDQActivity.class).putExtra("id", top) };
+		for (Intent intent : pickers) {
+			Activity picker = launch(type(intent), intent);
+			name(picker, 1);
+			tap((ListView) picker.findViewById(R.id.zhiwei_list), 1);
+			assertTrue(picker.isFinishing());
+			picker = launch(type(intent), intent);
+			click(picker, R.id.fanhui);
+			assertTrue(picker.isFinishing());
+		}
+		assertEquals("计算机/互联网", ZWLBActivity.xianshi);
+		assertEquals("1", GZDQActivity.gzdq_ID);
+
+		serverDown();
+		Intent experience = new Intent(app(), GZJYActivity.class).putExtra("from_where", "education");
+		for (Intent intent : new Intent[] { pickers[0], pickers[1], pickers[2], pickers[3], experience }) {
+			ShadowToast.reset();
+			launch(type(intent), intent);
+			waitForToast("请检查网络连接！");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
+	}
+
+	/** With the site down a list or the details close their loading; a scroll finds no rows. */
+	@Test
+	public void withTheServerDownResumeScreensCloseTheirLoadingAndSaySo() throws Exception {
+		serverDown();
+		for (Class<? extends Activity> type : asList(GJRCActivity.class, ZXJLActivity.class,
+				SSJLActivity.class, JLJSActivity.class)) {
+			ShadowToast.reset();
+			Activity screen = launch(type, new Intent(app(), type).putExtra("from_where", "search"));
+			waitForToast("请检查网络连接！");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			if (screen instanceof AbsListView.OnScrollListener) {
+				((AbsListView.OnScrollListener) screen).onScrollStateChanged(
+						(AbsListView) screen.findViewById(R.id.ssjianli_list),
+						AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			}
+		}
+	}
+
 	@Test
 	public void seniorTalentListsFromTheFirstAndOpensTheDetails() throws Exception {
 		GJRCActivity talent = launch(GJRCActivity.class);
@@ -322,6 +370,14 @@ public class ResumeJobsTest extends SiteTest {
 		TextView text = (TextView) launch(JLJSActivity.class, started).findViewById(R.id.txt_details);
 		waitForText(text, expected);
 		return text.getText().toString();
+	}
+
+	private static Intent own(Class<?> picker) {
+		return new Intent(app(), picker).putExtra("from_where", "JobIntentAty");
+	}
+
+	private static Class<? extends Activity> type(Intent intent) throws Exception {
+		return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 	}
 
 	private static Intent from(String where) {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -39,6 +41,15 @@ public abstract class SiteTest {
 	public void stopServer() {
 		System.clearProperty("server.url");
 		server.stop();
+	}
+
+	/** Points the app at a port where nothing listens, as when the site is down; gives that URL. */
+	protected static String serverDown() throws IOException {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		String url = "http://127.0.0.1:" + closed.getLocalPort();
+		System.setProperty("server.url", url);
+		return url;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

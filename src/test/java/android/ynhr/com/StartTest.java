@@ -58,6 +58,17 @@ public class StartTest extends SiteTest {
 	}
 
 	@Test
+	public void withTheServerDownTheAdPageShowsItsOwnPictureThenTheMainScreen() throws Exception {
+		serverDown();
+		WelcomeActivity welcome = launch(WelcomeActivity.class);
+		waitForToast("从服务器获取数据失败,请稍后再试。");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
 	public void noNetworkShowsTheDialogAndBackClosesTheApp() {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

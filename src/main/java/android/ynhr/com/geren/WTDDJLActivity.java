@@ -157,7 +157,7 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 					}
 				}
 				}else{
-					Toast.makeText(WTDDJLActivity.this, pagelists.get(1).toString(),3000).show();
+					Toast.makeText(WTDDJLActivity.this, pagelists.get(1).toString(),Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -185,6 +185,9 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 	// 当滑动状态发生变化的时候调用
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			if (adapter == null) {
+				return; // 第一页到来之前（或第一页为空）没有数据可滚动
+			}
 			int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
 			// The footer sits right after the data, so with 5 records it is at position 5.
 			int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项

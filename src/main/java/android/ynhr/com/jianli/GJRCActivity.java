@@ -183,8 +183,15 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 					}
 				} else {
 					Toast.makeText(GJRCActivity.this, pagelists.get(1).toString(),
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
+				break;
+			case 400:
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				Toast.makeText(GJRCActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
+				break;
 			}
 		}
 
@@ -215,6 +222,9 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 	// 当滑动状态发生变化的时候调用
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (ssjlAdapter == null) {
+			return; // 第一页到来之前（或第一页为空）没有数据可滚动
+		}
 		int itemsLastIndex = ssjlAdapter.getCount() - 1; // 数据集最后一项的索引
 		// The footer follows the data, so with 10 resumes it is at position 10.
 		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项

@@ -13,6 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -79,9 +80,13 @@ public class GZDQActivity extends BaseAty {
 				XGZDQActivity.zixianshi = "不限";
 				XGZDQActivity.gzdq_id = null;
 				Intent intent = new Intent();
-				// Row clicks and the back button expect this activity to be hosted in a
-				// BaseGroupActivity.
+				// Row clicks and the back button go through the hosting BaseGroupActivity;
+				// started on its own (JobIntentAty) the screen keeps the district and closes.
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) {
+					finish();
+					return;
+				}
 				// "不限" needs no sub-district, so it returns straight to the search screen with a
 				// backward slide. Other rows open the sub-district list and pass the whole
 				// ZhiWeiInfo under "id".
@@ -102,6 +107,10 @@ public class GZDQActivity extends BaseAty {
 			@Override
 			public void onClick(View v) {
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) {
+					finish();
+					return;
+				}
 				parent.back();
 			}
 		});
@@ -118,14 +127,22 @@ public class GZDQActivity extends BaseAty {
 				List<Object> pagelists = new ArrayList<Object>();
 				// Json解析
 				pagelists = JsonToBean.DiQuFromJson(response, ZhiWeiInfo.class);
-				// The progress bar is hidden only on status "1"; any other reply leaves it
-				// showing.
+				// On any status but "1" the progress bar goes and the server's message shows.
 				if ("1".equals(pagelists.get(0).toString())) {
 					showProgressBar(false, "加载完成");
 					lists = (List<ZhiWeiInfo>) pagelists.get(2);
 					ZWLBAdapter adapter = new ZWLBAdapter(lists, GZDQActivity.this);
 					diqu_listView.setAdapter(adapter);
+				} else {
+					showProgressBar(false, "加载失败");
+					Toast.makeText(GZDQActivity.this, String.valueOf(pagelists.get(1)),
+							Toast.LENGTH_SHORT).show();
 				}
+				break;
+			case 400:
+				showProgressBar(false, "加载失败");
+				Toast.makeText(GZDQActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
+				break;
 			}
 		}
 	};

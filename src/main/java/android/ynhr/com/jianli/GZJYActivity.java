@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -183,7 +184,14 @@ Handler handler = new Handler(){
 	        	lists=(List<ZhiWeiInfo>)list.get(2);
 	            ZWLBAdapter zwlbAdapter=new ZWLBAdapter(lists, GZJYActivity.this);
 	        	jingyan_listView.setAdapter(zwlbAdapter);
+		    } else {
+	        	showProgressBar(false, "加载失败");
+	        	Toast.makeText(GZJYActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_SHORT).show();
 		    }
+			break;
+		 case 400:
+			showProgressBar(false, "加载失败");
+			Toast.makeText(GZJYActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -43,17 +43,18 @@ public class JLJSActivity extends Activity {
 		String content = RequestFactory.JLJS(id, userInfo.getString("username", ""),
 				userInfo.getString("userpwd", ""));
 		dialog = ProgressDialog.show(this, "", "正在加载，请稍候...");
-		String url = "http://www.jobportal.example/android/resume-show.php";
+		String url = "https://www.jobportal.example/android/resume-show.php";
 		new Thread(new RequestRunnableList(content, handler, url)).start();
 	}
 
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			dialog.dismiss();
 			if (msg.what != 200) {
+				Toast.makeText(JLJSActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
 				return;
 			}
-			dialog.dismiss();
 			List<Object> list = JsonToBean.ZWJSFromJson((String) msg.obj, SSJLInfo.class);
 			if (!"1".equals(list.get(0))) {
 				Toast.makeText(JLJSActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_LONG)

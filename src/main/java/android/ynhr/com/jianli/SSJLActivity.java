@@ -159,8 +159,13 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 						}
 					}
 					else{	//请求失败时提示错误信息
-						Toast.makeText(SSJLActivity.this, String.valueOf(list.get(1)), 3000).show();
+						Toast.makeText(SSJLActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_LONG).show();
 					}
+					break;
+				case 400:
+					if(dialog != null) 
+						dialog.dismiss();
+					Toast.makeText(SSJLActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
 					break;
 			}
 		}
@@ -176,6 +181,9 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+		if (ssjlAdapter == null) {
+			return; // 第一页到来之前（或第一页为空）没有数据可滚动
+		}
 		// 根据visibleLastIndex的数值判断是否滚动到最后一行  
 		int itemsLastIndex = ssjlAdapter.getCount() - 1;    
 		 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -69,6 +70,10 @@ public class XGZDQActivity extends BaseAty{
 				gzdq_id = zhiw_id.getId();
 				Intent intent = new Intent(XGZDQActivity.this,SearchResumeActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) { // 单独启动（JobIntentAty）时没有父界面：记下小类后关闭
+					finish();
+					return;
+				}
 				parent.switchActivity("SearchResumeActivity", intent,R.anim.right_in, R.anim.left_out);
 			}
 		});
@@ -76,6 +81,10 @@ public class XGZDQActivity extends BaseAty{
 			@Override
 			public void onClick(View v) {
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) {
+					finish();
+					return;
+				}
 				parent.back();
 			}
 		});	
@@ -94,7 +103,14 @@ public class XGZDQActivity extends BaseAty{
 						lists = (List<ZhiWeiInfo>) list.get(2);    //返回的json数据是对象值、错误信息和真正的结果集
 						ZWLBAdapter jobAdapter = new ZWLBAdapter(lists,XGZDQActivity.this);
 						listView_two.setAdapter(jobAdapter);//给ListView设置适配器
+					}else{
+						showProgressBar(false, "加载失败");
+						Toast.makeText(XGZDQActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_SHORT).show();
 					}
+					break;
+				case 400:
+					showProgressBar(false, "加载失败");
+					Toast.makeText(XGZDQActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}	

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -70,6 +71,10 @@ public class XZWLBActivity extends BaseAty {
 				
 				Intent intent = new Intent(XZWLBActivity.this,SearchResumeActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) { // 单独启动（JobIntentAty）时没有父界面：记下小类后关闭
+					finish();
+					return;
+				}
 				parent.switchActivity("SearchResumeActivity", intent,R.anim.right_in, R.anim.left_out);
 			}
 		});
@@ -78,6 +83,10 @@ public class XZWLBActivity extends BaseAty {
 			public void onClick(View v) {
 				Intent intent = new Intent(XZWLBActivity.this,ZWLBActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) {
+					finish();
+					return;
+				}
 				parent.back();
 			}
 		});	
@@ -97,7 +106,14 @@ public class XZWLBActivity extends BaseAty {
     					lists = (List<ZhiWeiInfo>) list.get(2);    //返回的json数据是对象值、错误信息和真正的结果集
     					ZWLBAdapter zhiweiadapter = new ZWLBAdapter(lists,XZWLBActivity.this);
     					listView_two.setAdapter(zhiweiadapter);//给ListView设置适配器
+    				}else{
+    					showProgressBar(false, "加载失败");
+    					Toast.makeText(XZWLBActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_SHORT).show();
     				}
+    				break;
+    			case 400:
+    				showProgressBar(false, "加载失败");
+    				Toast.makeText(XZWLBActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
     				break;
     		}
     	}	

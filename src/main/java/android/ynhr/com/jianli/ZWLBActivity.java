@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -63,6 +64,10 @@ public class ZWLBActivity extends BaseAty {
 				XZWLBActivity.zwlb_id = null;
 				Intent intent = new Intent();
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) { // 单独启动（JobIntentAty）时没有父界面：记下大类后关闭
+					finish();
+					return;
+				}
 				if ("不限".equals(zhiw_id.getCategoryname())) {
 					intent.setClass(ZWLBActivity.this, SearchResumeActivity.class);
 					parent.switchActivity("SearchResumeActivity", intent,R.anim.left_in, R.anim.right_out);
@@ -78,6 +83,10 @@ public class ZWLBActivity extends BaseAty {
 			@Override
 			public void onClick(View v) {
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
+				if (parent == null) {
+					finish();
+					return;
+				}
 				parent.back();
 			}
 		});	
@@ -96,7 +105,14 @@ public class ZWLBActivity extends BaseAty {
     					lists = (List<ZhiWeiInfo>) list.get(2);//返回的json数据是对象值、错误信息和真正的结果集
     					ZWLBAdapter adapter = new ZWLBAdapter(lists,ZWLBActivity.this);
     					zhiwei_listView.setAdapter(adapter);
+    				}else{
+    					showProgressBar(false, "加载失败");
+    					Toast.makeText(ZWLBActivity.this, String.valueOf(list.get(1)), Toast.LENGTH_SHORT).show();
     				}
+    				break;
+    			case 400:
+    				showProgressBar(false, "加载失败");
+    				Toast.makeText(ZWLBActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
     				break;
     		}
     	}

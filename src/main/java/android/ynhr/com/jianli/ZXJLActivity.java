@@ -186,10 +186,16 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 						}
 					}
 				} else {
-					// On failure the server's message is shown; 3000 is passed as the duration.
-					Toast.makeText(ZXJLActivity.this, infoLists.get(1).toString(),3000)
+					// On failure the server's message is shown.
+					Toast.makeText(ZXJLActivity.this, infoLists.get(1).toString(),Toast.LENGTH_LONG)
 							.show();
 				}
+				break;
+			case 400:
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				Toast.makeText(ZXJLActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;
@@ -206,6 +212,9 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (ssjlAdapter == null) {
+			return; // 第一页到来之前（或第一页为空）没有数据可滚动
+		}
 		int itemsLastIndex = ssjlAdapter.getCount() - 1; // 数据集最后一项的索引
 
 		// The footer's position: with 20 items it is 20, one past the last data item.

@@ -121,9 +121,10 @@ public class HttpRequesterImpl extends AbstractRequester{
 					Log.d("kui","request fail...");
 			    }
 			} else {
-				// Prepares a Looper so a Toast can be made on this background thread; a second
-				// prepare on the same thread throws. No request is sent, and null is returned.
-				Looper.prepare();
+				// Prepares a Looper so a Toast can be made on this background thread, once per
+				// thread: a worker that ran an earlier request keeps its Looper. No request is
+				// sent, and null is returned.
+				if (Looper.myLooper() == null) Looper.prepare();
 				Toast.makeText(mContext, "请检查网络连接！", 0).show();
 			}
 		} catch (ClientProtocolException e) {

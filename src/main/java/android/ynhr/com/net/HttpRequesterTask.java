@@ -45,10 +45,11 @@ public class HttpRequesterTask extends AsyncTask<String,Integer,String>{
 			Log.d("kui", "doInBackground");
 			
 		} catch (Exception e) {
+			// Heard here, on the background thread, as HttpRequesterTask2 does: a cancelled task
+			// gets onCancelled instead of onPostExecute.
+			httpCallback.OnException(e);
 			Log.d("kui", "request exception");
 			e.printStackTrace();
-			// isCancelled() is false here, so this is cancel(false); a cancelled task gets
-			// onCancelled instead of onPostExecute, so the callback hears nothing.
 			cancel(isCancelled());
 		} 
 		return ret;

@@ -28,6 +28,8 @@ public class LocationHelper {
 	
 	private final String NO_ADDRESS = "no_address";
 	private String mAddress;
+	/** One listener for every request, so a repeated request replaces the last one. */
+	private final LocationListen mListener = new LocationListen();
 	
 	
 	public LocationHelper(Context ctx) {
@@ -54,11 +56,12 @@ public class LocationHelper {
 	
 	public void requestLocationUpdates() {
 		// mProvider is assigned only in getAddress, so that must run before this.
-		mLocationManager.requestLocationUpdates(mProvider, mUpdateMinTime, mUpdateMinDistance, new LocationListen());
+		mLocationManager.requestLocationUpdates(mProvider, mUpdateMinTime, mUpdateMinDistance, mListener);
 	}
 	
 	public Location getLocation() {
-		return mLocationManager.getLastKnownLocation(mProvider);
+		// With every provider disabled there is no best provider, and so no fix.
+		return mProvider == null ? null : mLocationManager.getLastKnownLocation(mProvider);
 	}
 	
 	/**
@@ -87,7 +90,7 @@ public class LocationHelper {
 
 		@Override
 		public void onProviderDisabled(String provider) {
-			updateLocation(null);
+			mAddress = updateLocation(null);
 		}
 
 		@Override

@@ -10,7 +10,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Posts one JSON body and reports through the handler: what 200 with the response text in obj, or
- * 400 on a connect or read timeout.
+ * 400 when the request fails (a connect or read timeout, or any other I/O failure).
  */
 public class RequestRunnable implements Runnable{
 
@@ -40,8 +40,11 @@ public class RequestRunnable implements Runnable{
 			msg.what = 400;
 			this.handler.handleMessage(msg);
 		}catch (IOException e) {
-			// Other I/O failures send no message.
+			// Any other I/O failure, such as a refused connection, is a 400 too.
 			e.printStackTrace();
+			Message msg = new Message();
+			msg.what = 400;
+			this.handler.handleMessage(msg);
 		}
 	}
 }

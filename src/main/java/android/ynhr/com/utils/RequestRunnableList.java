@@ -49,8 +49,11 @@ public class RequestRunnableList implements Runnable {
 			msg.what = 400;
 			this.handler.sendMessage(msg);
 		} catch (IOException e) {
-			// Other I/O failures send no message.
+			// Any other I/O failure, such as a refused connection, is a 400 too.
 			e.printStackTrace();
+			Message msg = new Message();
+			msg.what = 400;
+			this.handler.sendMessage(msg);
 		}
 	}
 }

@@ -30,8 +30,8 @@ public class SuperActivity extends Activity {
 		ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
-		// True whenever some network is active, without checking that it is connected.
-		return info != null;
+		// True only when the active network is connected.
+		return info != null && info.isConnected();
 	}
 	
 	public void ShowToast(Context mContext, String content) {

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchJobsActivity;
@@ -82,9 +83,13 @@ public class FBRQActivity extends BaseAty {
 				FBRQActivity.fbri_ID = info.getId();
 				Intent intent = new Intent(FBRQActivity.this,
 						SearchJobsActivity.class);
-				// This requires the host to be a BaseGroupActivity, which swaps in the search
-				// screen with a slide animation.
+				// In a BaseGroupActivity the group swaps in the search screen with a slide
+				// animation; started on its own (JobIntentAty) the screen just closes.
 				BaseGroupActivity parentActivity = (BaseGroupActivity) getParent();
+				if (parentActivity == null) {
+					finish();
+					return;
+				}
 				parentActivity.switchActivity("SearchJobsActivity", intent,
 						R.anim.right_in, R.anim.left_out);
 			}
@@ -95,6 +100,10 @@ public class FBRQActivity extends BaseAty {
 			@Override
 			public void onClick(View arg0) {
 				BaseGroupActivity parentActivity = (BaseGroupActivity) getParent();
+				if (parentActivity == null) {
+					finish();
+					return;
+				}
 				parentActivity.back();
 			}
 		});
@@ -117,7 +126,15 @@ public class FBRQActivity extends BaseAty {
 					ZWLBAdapter adapter = new ZWLBAdapter(lists,
 							FBRQActivity.this);
 					fbrq_listView.setAdapter(adapter);
+				} else {
+					showProgressBar(false, "加载失败");
+					Toast.makeText(FBRQActivity.this, String.valueOf(list1.get(1)),
+							Toast.LENGTH_SHORT).show();
 				}
+				break;
+			case 400:
+				showProgressBar(false, "加载失败");
+				Toast.makeText(FBRQActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

@@ -43,10 +43,11 @@ public class GSJSFourActivity extends Activity {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			dialog.dismiss();
 			if (msg.what != 200) {
+				Toast.makeText(GSJSFourActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
 				return;
 			}
-			dialog.dismiss();
 			List<Object> list = JsonToBean.ZWJSFromJson((String) msg.obj, GSJSInfo.class);
 			if (!"1".equals(list.get(0))) {
 				Toast.makeText(GSJSFourActivity.this, String.valueOf(list.get(1)),

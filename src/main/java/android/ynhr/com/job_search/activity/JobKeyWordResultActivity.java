@@ -88,10 +88,11 @@ public class JobKeyWordResultActivity extends Activity {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			dialog.dismiss();
 			if (msg.what != 200) {
+				Toast.makeText(JobKeyWordResultActivity.this, "请检查网络连接！", Toast.LENGTH_LONG).show();
 				return;
 			}
-			dialog.dismiss();
 			List<Object> list = JsonToBean.ZWSSFromJson((String) msg.obj, SouSuoInfo.class);
 			if (!"1".equals(list.get(0))) {
 				Toast.makeText(JobKeyWordResultActivity.this, String.valueOf(list.get(1)),

@@ -145,7 +145,7 @@ public class EvaluationActivity extends Activity implements View.OnClickListener
 		if (action.equals("save")) {
 			params.add(new BasicNameValuePair("specialty",edit.getText().toString().trim()));
 		}
-		HttpUtil.doPostAsyn2(EvaluationActivity.this, "http://www.jobs.example/phone/index.php",
+		HttpUtil.doPostAsyn2(EvaluationActivity.this, "https://www.jobs.example/phone/index.php",
 				params, new HttpUtil.CallBack() {
 					@Override
 					public void onRequestComplete(String result) {
@@ -174,6 +174,9 @@ public class EvaluationActivity extends Activity implements View.OnClickListener
 							
 						} catch (JSONException e) {
 							e.printStackTrace();
+							SysApplication.pd.dismiss();
+							errormsg = "从服务器获取数据失败,请稍后再试。";
+							myHandler.sendEmptyMessage(2);
 						}
 					}
 

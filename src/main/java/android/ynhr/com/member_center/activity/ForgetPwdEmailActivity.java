@@ -105,6 +105,11 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 		super.onResume();
 		titlebar.setBackgroundColor(getResources().getColor(SetTitleBackground.SetTitleBackground(this)));
 	}
+	@Override
+	protected void onDestroy() {
+		time.cancel(); // 关闭界面时停止倒计时
+		super.onDestroy();
+	}
 	class myHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
@@ -151,7 +156,7 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 		params.add(new BasicNameValuePair("act", "email"));
 		params.add(new BasicNameValuePair("pact", "verify_code"));
 		params.add(new BasicNameValuePair("verifycode", center_import_code.getText().toString().trim()));
-		HttpUtil.doPostAsyn2(ForgetPwdEmailActivity.this,"http://www.jobs.example/phone/index.php", params, new HttpUtil.CallBack() {
+		HttpUtil.doPostAsyn2(ForgetPwdEmailActivity.this,"https://www.jobs.example/phone/index.php", params, new HttpUtil.CallBack() {
 			@Override
 			public void onRequestComplete(String result) {
 				try {
@@ -170,6 +175,8 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 				} catch (JSONException e) {
 					e.printStackTrace();
 					System.out.println("-----" + e.toString());
+					errormsg = "从服务器获取数据失败,请稍后再试。";
+					myHandler_2.sendEmptyMessage(2);
 				}
 			}
 
@@ -184,7 +191,7 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 		params.add(new BasicNameValuePair("act", "email"));
 		params.add(new BasicNameValuePair("pact", "send_code"));
 		params.add(new BasicNameValuePair("email", center_edt_mobile.getText().toString().trim()));
-		HttpUtil.doPostAsyn2(ForgetPwdEmailActivity.this,"http://www.jobs.example/phone/index.php", params, new HttpUtil.CallBack() {
+		HttpUtil.doPostAsyn2(ForgetPwdEmailActivity.this,"https://www.jobs.example/phone/index.php", params, new HttpUtil.CallBack() {
 
 			@Override
 			public void onRequestComplete(String result) {
@@ -204,6 +211,8 @@ public class ForgetPwdEmailActivity extends Activity implements View.OnClickList
 				} catch (JSONException e) {
 					e.printStackTrace();
 					System.out.println("-----" + e.toString());
+					errormsg = "从服务器获取数据失败,请稍后再试。";
+					myHandler_2.sendEmptyMessage(2);
 				}
 			}
 

@@ -77,7 +77,7 @@ public class ResetPwdEmailActivity extends Activity implements View.OnClickListe
 		params.add(new BasicNameValuePair("pact", "reset_pwd"));
 		params.add(new BasicNameValuePair("email", email));
 		params.add(new BasicNameValuePair("password", center_edt_pwd.getText().toString().trim()));
-		HttpUtil.doPostAsyn2(this, "http://www.jobs.example/phone/index.php", params,
+		HttpUtil.doPostAsyn2(this, "https://www.jobs.example/phone/index.php", params,
 				new HttpUtil.CallBack() {
 					@Override
 					public void onRequestComplete(String result) {

@@ -2,6 +2,7 @@ package android.ynhr.com;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 /**
  * Base of the picker screens: the subclass creates mProgressDialog, on itself or on the group
@@ -21,5 +22,11 @@ public class BaseAty extends Activity {
 			mProgressDialog.cancel();
 			mProgressDialog.dismiss();
 		}
+	}
+
+	/** A list that could not be loaded: the progress goes and the message shows. */
+	protected void showLoadFailure(String message) {
+		showProgressBar(false, "加载失败");
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -131,8 +131,7 @@ public class JobJobsTest extends SiteTest {
 						.putExtra("from_where", "JobIntentAty") };
 		for (Intent screen : screens) {
 			ShadowToast.reset();
-			launch(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class),
-					screen);
+			launch(screen);
 			waitForToast("请检查网络连接！");
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		}

@@ -205,11 +205,11 @@ public class ResumeJobsTest extends SiteTest {
 		Intent[] pickers = { own(ZWLBActivity.class), own(GZDQActivity.class),
 				own(XZWLBActivity.class).putExtra("id", top), own(XGZDQActivity.class).putExtra("id", top) };
 		for (Intent intent : pickers) {
-			Activity picker = launch(type(intent), intent);
+			Activity picker = launch(intent);
 			name(picker, 1);
 			tap((ListView) picker.findViewById(R.id.zhiwei_list), 1);
 			assertTrue(picker.isFinishing());
-			picker = launch(type(intent), intent);
+			picker = launch(intent);
 			click(picker, R.id.fanhui);
 			assertTrue(picker.isFinishing());
 		}
@@ -220,7 +220,7 @@ public class ResumeJobsTest extends SiteTest {
 		Intent experience = new Intent(app(), GZJYActivity.class).putExtra("from_where", "education");
 		for (Intent intent : new Intent[] { pickers[0], pickers[1], pickers[2], pickers[3], experience }) {
 			ShadowToast.reset();
-			launch(type(intent), intent);
+			launch(intent);
 			waitForToast("请检查网络连接！");
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		}
@@ -374,10 +374,6 @@ public class ResumeJobsTest extends SiteTest {
 
 	private static Intent own(Class<?> picker) {
 		return new Intent(app(), picker).putExtra("from_where", "JobIntentAty");
-	}
-
-	private static Class<? extends Activity> type(Intent intent) throws Exception {
-		return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 	}
 
 	private static Intent from(String where) {

@@ -96,6 +96,12 @@ public abstract class SiteTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Launches the screen the intent names. */
+	protected static Activity launch(Intent intent) throws ClassNotFoundException {
+		return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+				intent);
+	}
+
 	protected static <T extends Activity> T launch(Class<T> type) {
 		return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
 	}

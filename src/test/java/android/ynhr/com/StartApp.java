@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -35,9 +34,7 @@ public class StartApp extends SiteTest {
 	private static void follow(Class<? extends Activity> first) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), first);
 		while (true) {
-			Activity screen = Robolectric.buildActivity(
-					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-					intent).setup().get();
+			Activity screen = launch(intent);
 			if (screen instanceof StartActivity) {
 				print(screen);
 				System.out.println("   pressing 立即体验");

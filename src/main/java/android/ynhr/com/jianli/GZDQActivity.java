@@ -13,7 +13,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchResumeActivity;
@@ -134,14 +133,11 @@ public class GZDQActivity extends BaseAty {
 					ZWLBAdapter adapter = new ZWLBAdapter(lists, GZDQActivity.this);
 					diqu_listView.setAdapter(adapter);
 				} else {
-					showProgressBar(false, "加载失败");
-					Toast.makeText(GZDQActivity.this, String.valueOf(pagelists.get(1)),
-							Toast.LENGTH_SHORT).show();
+					showLoadFailure(String.valueOf(pagelists.get(1)));
 				}
 				break;
 			case 400:
-				showProgressBar(false, "加载失败");
-				Toast.makeText(GZDQActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
+				showLoadFailure("请检查网络连接！");
 				break;
 			}
 		}

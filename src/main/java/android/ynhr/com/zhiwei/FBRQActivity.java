@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.ynhr.com.BaseAty;
 import android.ynhr.com.R;
 import android.ynhr.com.SearchJobsActivity;
@@ -127,14 +126,11 @@ public class FBRQActivity extends BaseAty {
 							FBRQActivity.this);
 					fbrq_listView.setAdapter(adapter);
 				} else {
-					showProgressBar(false, "加载失败");
-					Toast.makeText(FBRQActivity.this, String.valueOf(list1.get(1)),
-							Toast.LENGTH_SHORT).show();
+					showLoadFailure(String.valueOf(list1.get(1)));
 				}
 				break;
 			case 400:
-				showProgressBar(false, "加载失败");
-				Toast.makeText(FBRQActivity.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
+				showLoadFailure("请检查网络连接！");
 				break;
 			default:
 				break;

@@ -28,7 +28,7 @@ public class FirstActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除标题
 		// 添加activity到集合里 以便后续退出
 		SysApplication.getInstance().addActivity(this);
-		SharedPreferences preferences = getSharedPreferences(SHAREDPREFERENCES_NAME, 0);
+		SharedPreferences preferences = getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE);
 		// 获取是否是第一次启动(第一次启动进入StartActivity).
 
 		/**

@@ -129,7 +129,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog,
 							int which) {
-						Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + lxdh_text.getText().toString()));
+						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lxdh_text.getText().toString()));
                         startActivity(intent);
 						
 					}

@@ -28,7 +28,7 @@ import org.kymjs.kjframe.KJBitmap;
  */
 public class WelcomeActivity extends Activity {
 	private LinearLayout background;// 背景布局
-	private KJBitmap kjb = KJBitmap.create();;// KJB加载图片类
+	private KJBitmap kjb = KJBitmap.create();// KJB加载图片类
 	private String errormsg, json;
 	private JSONObject jsonObject;
 	private MyLoadingDialog pd;

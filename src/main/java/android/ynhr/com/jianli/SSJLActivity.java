@@ -57,7 +57,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 			zwlb_ID = zwlb_id = gzdq_ID = gzdq_id = gzjy_id = null; // 只按关键字，不带搜简历页的选择
 		}
 		jlss_ListView = (ListView) findViewById(R.id.ssjianli_list);// 实例化ListView
-		dialog = ProgressDialog.show(SSJLActivity.this, "", "正在加载，请稍候...");;// 显示加载框
+		dialog = ProgressDialog.show(SSJLActivity.this, "", "正在加载，请稍候...");// 显示加载框
     	dialog.setCancelable(true);// 设置对话框可取消
     	fanhui_button = (ImageButton) findViewById(R.id.fanhui);
     	nulltext_view = (TextView) findViewById(R.id.null_textjl);

@@ -125,19 +125,18 @@ public class ErrorCode {
     }
     /**
      * 将字符串转成整数，失败时返回EC_SERVER_PROGRAMS
-     * @param LIst 原字符串
+     * @param str 原字符串
      * @return 转成的整数
      */
-    public static int parseInt(String LIst){
-        // Starts as 100001, the value of EC_SERVER_PROGRAMS, so "abc" or null returns 100001
-        // instead of throwing.
-        int returnString=100001;
+    public static int parseInt(String str){
+        // Starts as EC_SERVER_PROGRAMS, so "abc" or null returns 100001 instead of throwing.
+        int result=EC_SERVER_PROGRAMS;
         try{
-            returnString=Integer.parseInt(LIst);
+            result=Integer.parseInt(str);
         }catch(NumberFormatException e){
             Log.e(TAG,""+e.getMessage());
         }
-        return returnString;
+        return result;
     }
     
 }

@@ -125,7 +125,7 @@ public class HttpRequesterImpl extends AbstractRequester{
 				// thread: a worker that ran an earlier request keeps its Looper. No request is
 				// sent, and null is returned.
 				if (Looper.myLooper() == null) Looper.prepare();
-				Toast.makeText(mContext, "请检查网络连接！", 0).show();
+				Toast.makeText(mContext, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();

@@ -82,7 +82,7 @@ public class HttpRequesterTask2 extends AsyncTask<String,Integer,String>{
 			} else {
 				// When there is no network or the status is not 200, only a toast is shown and the
 				// callback is not called.
-				Toast.makeText(mContext, "请检查网络连接！", 0).show();
+				Toast.makeText(mContext, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			httpCallback.OnException(e);

@@ -34,7 +34,7 @@ public class LocationHelper {
 	
 	public LocationHelper(Context ctx) {
 		mContext = ctx;
-		mLocationManager = (LocationManager)mContext.getSystemService(mContext.LOCATION_SERVICE);
+		mLocationManager = (LocationManager)mContext.getSystemService(Context.LOCATION_SERVICE);
 		mCriteria = new Criteria();
 	}
 	

@@ -89,8 +89,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
         }
 		
         dialog = ProgressDialog.show(this,"","正在加载，请稍候...");	  
-       	RequestFactory factory1 = new RequestFactory();
-    	String destUrl1 = factory1.ZWJS(zhiwei_id);
+    	String destUrl1 = RequestFactory.ZWJS(zhiwei_id);
         String urlPath1 = "http://www.talentsite.example/android/jobs-show.php";
 		Log.i("LJQ", destUrl1);
 		RequestRunnableList rrb1 = new RequestRunnableList(destUrl1,
@@ -203,8 +202,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 				user_name=MemberCenterActivity.username==null?"":MemberCenterActivity.username.getText().toString().trim();
 				pass_word=MemberCenterActivity.password==null?"":MemberCenterActivity.password.getText().toString().trim();
 				if(!user_name.equals("")&&!pass_word.equals("")){
-			    RequestFactory factory = new RequestFactory();
-				String destUrl = factory.MobileDoctorLogin(user_name,pass_word);
+				String destUrl = RequestFactory.MobileDoctorLogin(user_name,pass_word);
 				String urlPath = "https://www.talentsite.example/android/plus/user_apply_jobs.php?act=app";
 				RequestRunnableList rrb = new RequestRunnableList(destUrl,handler1, urlPath);
 				Thread thread = new Thread(rrb);
@@ -235,8 +233,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 	    	
 		
 	    	String responseJson = (String) msg.obj;
-	    	List<Object> zwjs1 = new ArrayList<Object>();
-	    	zwjs1 = JsonToBean.ZWJSFromJson(responseJson,ZWJSInfo.class);
+	    	List<Object> zwjs1 = JsonToBean.ZWJSFromJson(responseJson,ZWJSInfo.class);
 	    
 		if ("1".equals(zwjs1.get(0).toString())) {
             ZWJSInfo zwjsInfo = (ZWJSInfo) zwjs1.get(2);
@@ -305,8 +302,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 		   switch(msg.what){
 		   case 200:
 			   String responseJson1 = (String) msg.obj;
-			   List<Object> tdjl=new ArrayList<Object>();
-			   tdjl=JsonToBean.ZhiWeiFromJson(responseJson1, TDJLInfo.class);
+			   List<Object> tdjl = JsonToBean.ZhiWeiFromJson(responseJson1, TDJLInfo.class);
 			   if ("1".equals(tdjl.get(0).toString())) {
 				   lists =(List<TDJLInfo>) tdjl.get(2);
 			        titles = new String[lists.size()];  
@@ -340,8 +336,7 @@ public class Shake_zhiweijieshaoActivity extends Activity {
 					
 					.setPositiveButton("确认",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							RequestFactory factory2 = new RequestFactory();
-							String destUrl2 = factory2.toudijianli(user_name,pass_word,zhiwei_id,jl_id);
+							String destUrl2 = RequestFactory.toudijianli(user_name,pass_word,zhiwei_id,jl_id);
 							String urlPath2 = "https://www.talentsite.example/android/plus/user_apply_jobs.php?act=app_save";
 							RequestRunnableList rrb2 = new RequestRunnableList(destUrl2, handler2, urlPath2);
 							Thread thread1 = new Thread(rrb2);

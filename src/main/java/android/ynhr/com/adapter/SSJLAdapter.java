@@ -12,18 +12,14 @@ import java.util.List;
  */
 public class SSJLAdapter extends RowsAdapter<SSJLInfo> {
 
-	/** The last row built. */
-	public static View convertView;
-
 	public SSJLAdapter(List<SSJLInfo> list, Context context) {
 		super(list, context);
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
 		SSJLInfo info = list.get(position);
-		convertView = listItem(info.getTitle(), info.getFullname() + "  " + info.getSex_cn(),
+		return listItem(info.getTitle(), info.getFullname() + "  " + info.getSex_cn(),
 				info.getEducation_cn() + " · " + info.getExperience_cn() + " · " + info.getDistrict_cn(),
 				info.getRefreshtime());
-		return convertView;
 	}
 }

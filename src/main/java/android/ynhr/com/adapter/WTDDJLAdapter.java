@@ -12,17 +12,13 @@ import java.util.List;
  */
 public class WTDDJLAdapter extends RowsAdapter<ApplyjobBean> {
 
-	/** The last row built. */
-	public static View convertView;
-
 	public WTDDJLAdapter(List<ApplyjobBean> list, Context context) {
 		super(list, context);
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
 		ApplyjobBean bean = list.get(position);
-		convertView = listItem(bean.getJobs_name(), bean.getCompany_name(), bean.getReply_status(),
+		return listItem(bean.getJobs_name(), bean.getCompany_name(), bean.getReply_status(),
 				bean.getApply_addtime());
-		return convertView;
 	}
 }

@@ -58,8 +58,6 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 		fangzi_bun =(ImageButton) findViewById(R.id.fangzigeren3);
 		nulltext_view = (TextView) findViewById(R.id.null_textgeren3);
 		
-		View convertView1 = WTDDJLAdapter.convertView;
-		
 		View resumeList = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load_two, null);
 		loadMore = (TextView) resumeList.findViewById(R.id.loadMoreButton2);
@@ -100,8 +98,7 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 	 * there.
 	 */
 	private void jiazai() {
-		RequestFactory requestFactory = new RequestFactory();
-		String str = requestFactory.Mobilegr(MemberCenterActivity.username.getText().toString().trim()
+		String str = RequestFactory.Mobilegr(MemberCenterActivity.username.getText().toString().trim()
 				,MemberCenterActivity.password.getText().toString().trim(), start, row);
 		String url = "https://www.jobportal.example/android/personal/personal_apply_jobs.php";
 		RequestRunnableList requestRunnableList = new RequestRunnableList(str, handler, url);
@@ -119,9 +116,8 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 			case 200:
 				String response = (String) msg.obj;
 
-				List<Object> pagelists = new ArrayList<Object>();
 				// Json解析
-				pagelists = JsonToBean.ZhiWeiFromJson(response,
+				List<Object> pagelists = JsonToBean.ZhiWeiFromJson(response,
 						ApplyjobBean.class);
 				// Element 0 is the status ("1" means success), element 1 the server message and
 				// element 2 the page of records.

@@ -71,7 +71,6 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 		dialog.setCancelable(true);
 		fanhui_button = (ImageButton) findViewById(R.id.fanhui);
 		nulltext_view = (TextView) findViewById(R.id.null_textjl);
-		View convertView1 = SSJLAdapter.convertView;
 		View resumeList = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load, null);
 		loadMore = (TextView) resumeList.findViewById(R.id.loadMoreButton);
@@ -96,11 +95,11 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 		gjrc_ListView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				
 				// No header views are added, so the click position indexes jianlisList directly.
-				SSJLInfo info = jianlisList.get(arg2);
+				SSJLInfo info = jianlisList.get(position);
 					jianli_ID = info.getId();				
 					Intent intent = new Intent(GJRCActivity.this, JLJSActivity.class);
 					intent.putExtra("from_where", "talent");
@@ -123,8 +122,7 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 
 	
 	private void jiazai() {
-		RequestFactory requestFactory = new RequestFactory();
-		String str = requestFactory.GJRC(start, row);
+		String str = RequestFactory.GJRC(start, row);
 		String url = "http://www.jobportal.example/android/resume.php";
 		Log.i("REQ", str);
 		RequestRunnableList requestRunnableList = new RequestRunnableList(str,
@@ -144,9 +142,8 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 				}
 				String response = (String) msg.obj;
 
-				List<Object> pagelists = new ArrayList<Object>();
 				// Json解析
-				pagelists = JsonToBean.ZWSSFromJson(response, SSJLInfo.class);
+				List<Object> pagelists = JsonToBean.ZWSSFromJson(response, SSJLInfo.class);
 				if ("1".equals(pagelists.get(0).toString())) {
 					lists = (List<SSJLInfo>) pagelists.get(2);
 					// A page shorter than 10 is the last one, so the load-more button is hidden.

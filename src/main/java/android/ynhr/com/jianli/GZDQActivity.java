@@ -55,9 +55,8 @@ public class GZDQActivity extends BaseAty {
 		mProgressDialog = new ProgressDialog("JobIntentAty"
 				.equals(getIntent().getStringExtra("from_where")) ? this
 				: getParent());
-		RequestFactory requestFactory = new RequestFactory();
 		// No filter is sent, so the server returns the whole top-level district list.
-		String str = requestFactory.DiQuSouSuo("");
+		String str = RequestFactory.DiQuSouSuo("");
 		String url = "http://www.jobportal.example/android/classify.php?categorytype=district";
 		Log.i("REQ", str);
 		RequestRunnableList requestRunnableList = new RequestRunnableList(str,
@@ -69,10 +68,9 @@ public class GZDQActivity extends BaseAty {
 		diqu_listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				ZhiWeiInfo zhiWlbInfo = lists.get(arg2);
-				ZhiWeiInfo info = lists.get(arg2);
+				ZhiWeiInfo info = lists.get(position);
 				xianshi = info.getCategoryname();
 				 gzdq_ID = info.getId();
 				// A new district drops the sub-district chosen under the old one.
@@ -123,9 +121,8 @@ public class GZDQActivity extends BaseAty {
 			case 200:
 				String response = (String) msg.obj;
 
-				List<Object> pagelists = new ArrayList<Object>();
 				// Json解析
-				pagelists = JsonToBean.DiQuFromJson(response, ZhiWeiInfo.class);
+				List<Object> pagelists = JsonToBean.DiQuFromJson(response, ZhiWeiInfo.class);
 				// On any status but "1" the progress bar goes and the server's message shows.
 				if ("1".equals(pagelists.get(0).toString())) {
 					showProgressBar(false, "加载完成");

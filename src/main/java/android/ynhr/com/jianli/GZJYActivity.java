@@ -101,8 +101,7 @@ public class GZJYActivity extends BaseAty {
 		}
 		
 		// 初始化，做请求
-		RequestFactory rf=new RequestFactory();
-		final String requestJson = rf.HangYeSouSuo();
+		final String requestJson = RequestFactory.HangYeSouSuo();
 		Log.i("LJQ",requestJson);
 		// The request runs off the UI thread. Its reply reaches handler, which was created on the
 		// UI thread, so views can be updated there.
@@ -174,8 +173,7 @@ Handler handler = new Handler(){
 		switch (msg.what) {
 		 case 200:
 	        String responseJson = (String)msg.obj;
-	        List<Object> list = new ArrayList<Object>();
-	        list = JsonToBean.DiQuFromJson(responseJson,ZhiWeiInfo.class);
+	        List<Object> list = JsonToBean.DiQuFromJson(responseJson,ZhiWeiInfo.class);
 	        if("1".equals(list.get(0).toString())){// 如果服务器返回成功
 	        	showProgressBar(false, "加载完成");// 通知用户数据加载完成
 	        	// Index 0 holds the status and index 2 the entries. lists is replaced here so item

@@ -61,7 +61,6 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
     	dialog.setCancelable(true);// 设置对话框可取消
     	fanhui_button = (ImageButton) findViewById(R.id.fanhui);
     	nulltext_view = (TextView) findViewById(R.id.null_textjl);
-		View footerView = SSJLAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton);
 		layout = (LinearLayout) view.findViewById(R.id.Linear);
@@ -88,10 +87,10 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 			//并取得该项对用的lists集合中的对象的id
 			//并在id的基础上标记变量
 			//再与新的activity跳转
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				SSJLInfo zhiw_id = jianlisList.get(arg2);
-				jianli_ID = zhiw_id.getId();
+				SSJLInfo info = jianlisList.get(position);
+				jianli_ID = info.getId();
 				// 跳转到另一个activity
 				Intent intent = new Intent(SSJLActivity.this, JLJSActivity.class);
 				intent.putExtra("from_where", "search");
@@ -108,8 +107,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
     }
 	// 加载数据的方法
 	private void jiazai(){
-    	RequestFactory helper = new RequestFactory();
-    	String content = helper.SouSuo(start, row,"rtime>desc", "", "", "", "", gzjy_id, "", gzdq_ID, gzdq_id, 
+    	String content = RequestFactory.SouSuo(start, row,"rtime>desc", "", "", "", "", gzjy_id, "", gzdq_ID, gzdq_id, 
     			zwlb_ID, zwlb_id, guanjianzi);
     	String url = "http://www.jobsite.example/android/resume.php";
     	Log.i("Request", content);
@@ -129,9 +127,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 					if(dialog != null) 
 						dialog.dismiss(); //返回数据时让加载条消失
 					String responseJson = (String) msg.obj; //获得服务器返回的json数据
-					List<Object> list = new ArrayList<Object>();
-					
-					list = JsonToBean.ZWSSFromJson(responseJson, SSJLInfo.class);//解析json数据
+					List<Object> list = JsonToBean.ZWSSFromJson(responseJson, SSJLInfo.class);//解析json数据
 					if("1".equals(list.get(0).toString())){
 						lists = (List<SSJLInfo>) list.get(2);    //返回的json数据是对象值、错误信息和真正的结果集
 						if (lists.size()<10 ) {
@@ -172,7 +168,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 		
 	};
 	@Override
-	public void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount,
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		this.visibleItemCount = visibleItemCount;
 		visibleLastIndex = firstVisibleItem + visibleItemCount - 1;
@@ -180,7 +176,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (ssjlAdapter == null) {
 			return; // 第一页到来之前（或第一页为空）没有数据可滚动
 		}
@@ -189,7 +185,7 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 		 
 		int lastIndex = itemsLastIndex + 1; 
 		
-		if(arg1 == SCROLL_STATE_IDLE && visibleLastIndex == lastIndex){ //如果是自动加载,可以在这里放置异步加载数据的代码
+		if(scrollState == SCROLL_STATE_IDLE && visibleLastIndex == lastIndex){ //如果是自动加载,可以在这里放置异步加载数据的代码
 			Log.i("LOADMORE", "loading...++++++++++");
 		}  
 	}

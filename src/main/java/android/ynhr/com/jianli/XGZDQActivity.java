@@ -45,8 +45,7 @@ public class XGZDQActivity extends BaseAty{
         
         ZhiWeiInfo zhiweiInfo = (ZhiWeiInfo) getIntent().getSerializableExtra("id");
         String zhiw_id = zhiweiInfo.getId();
-        RequestFactory helper = new RequestFactory();
-		String content = helper.ZiDiQuSouSuo(zhiw_id);
+		String content = RequestFactory.ZiDiQuSouSuo(zhiw_id);
 		String url = "http://www.jobsite.example/android/classify.php?categorytype=district";
 		Log.i("Request", content);
 		//通过RequestRunnableList实例化得到Runnable
@@ -61,12 +60,12 @@ public class XGZDQActivity extends BaseAty{
 			//并取得该项对用的lists集合中的对象的id
 			//并在id的基础上标记变量
 			//再与新的activity跳转
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {	
 				//跳转到另一个activity
-				ZhiWeiInfo zhiw_id = lists.get(arg2);
-				zixianshi = zhiw_id.getCategoryname();
-				gzdq_id = zhiw_id.getId();
+				ZhiWeiInfo info = lists.get(position);
+				zixianshi = info.getCategoryname();
+				gzdq_id = info.getId();
 				Intent intent = new Intent(XGZDQActivity.this,SearchResumeActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
 				if (parent == null) { // 单独启动（JobIntentAty）时没有父界面：记下小类后关闭
@@ -95,8 +94,7 @@ public class XGZDQActivity extends BaseAty{
 			switch(msg.what){
 				case 200:
 					String responseJson = (String) msg.obj; //获得服务器返回的json数据
-					List<Object> list = new ArrayList<Object>();
-					list = JsonToBean.DiQuFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
+					List<Object> list = JsonToBean.DiQuFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
 					if("1".equals(list.get(0).toString())){
 						showProgressBar(false, "加载完成");
 						lists = (List<ZhiWeiInfo>) list.get(2);    //返回的json数据是对象值、错误信息和真正的结果集

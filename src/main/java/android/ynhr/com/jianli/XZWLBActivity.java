@@ -45,8 +45,7 @@ public class XZWLBActivity extends BaseAty {
         
         ZhiWeiInfo zhiweiInfo = (ZhiWeiInfo) getIntent().getSerializableExtra("id");
         String zhiw_id = zhiweiInfo.getId();
-        RequestFactory helper = new RequestFactory();
-		String content = helper.ZiZhiWeiSouSuo(zhiw_id);
+		String content = RequestFactory.ZiZhiWeiSouSuo(zhiw_id);
 		String url = "http://www.jobsite.example/android/classify.php?categorytype=jobs";
 		Log.i("Request", content);
 		//通过RequestRunnableList实例化得到Runnable
@@ -61,12 +60,12 @@ public class XZWLBActivity extends BaseAty {
 			//并取得该项对用的lists集合中的对象的id
 			//并在id的基础上标记变量
 			//再与新的activity跳转
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {	
 				//跳转到另一个activity
-				ZhiWeiInfo zhiw_id = lists.get(arg2);
-				zixianshi = zhiw_id.getCategoryname();
-				zwlb_id = zhiw_id.getId();
+				ZhiWeiInfo info = lists.get(position);
+				zixianshi = info.getCategoryname();
+				zwlb_id = info.getId();
 				
 				Intent intent = new Intent(XZWLBActivity.this,SearchResumeActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
@@ -80,7 +79,6 @@ public class XZWLBActivity extends BaseAty {
 		fanhui_button.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(XZWLBActivity.this,ZWLBActivity.class);
 				BaseGroupActivity parent = (BaseGroupActivity) getParent();
 				if (parent == null) {
 					finish();
@@ -98,8 +96,7 @@ public class XZWLBActivity extends BaseAty {
     		switch(msg.what){
     			case 200:
     				String responseJson = (String) msg.obj; //获得服务器返回的json数据
-    				List<Object> list = new ArrayList<Object>();
-    				list = JsonToBean.ZhiWeiFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
+    				List<Object> list = JsonToBean.ZhiWeiFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
     				if("1".equals(list.get(0).toString())){
     					showProgressBar(false, "加载完成");
     					lists = (List<ZhiWeiInfo>) list.get(2);    //返回的json数据是对象值、错误信息和真正的结果集

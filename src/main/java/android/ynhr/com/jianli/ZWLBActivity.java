@@ -42,8 +42,7 @@ public class ZWLBActivity extends BaseAty {
         title_TextView.setText("请选择职位大类");
     	// 当启动本Activity的activity是JobIntentAty时，mProgressDialog为当前Activity，否则是它的父Activity
         mProgressDialog = new ProgressDialog("JobIntentAty".equals(getIntent().getStringExtra("from_where")) ? this : getParent());
-        RequestFactory helper = new RequestFactory();
-		String content = helper.ZhiWeiSouSuo("");
+		String content = RequestFactory.ZhiWeiSouSuo("");
 		String url = "http://www.jobsite.example/android/classify.php?categorytype=jobs";
 		Log.i("Request", content);
 		//通过RequestRunnableList实例化得到Runnable
@@ -53,12 +52,11 @@ public class ZWLBActivity extends BaseAty {
 		thread.start();
 		showProgressBar(true, "正在加载数据，请稍候");
 		zhiwei_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {	
-				Object biao = lists.get(arg2);
-				ZhiWeiInfo zhiw_id = lists.get(arg2);
-				xianshi = zhiw_id.getCategoryname();
-				zwlb_ID = zhiw_id.getId();
+				ZhiWeiInfo info = lists.get(position);
+				xianshi = info.getCategoryname();
+				zwlb_ID = info.getId();
 				XZWLBActivity.zixianshi = "不限"; // 换了大类，旧的小类作废
 				XZWLBActivity.zwlb_id = null;
 				Intent intent = new Intent();
@@ -67,13 +65,13 @@ public class ZWLBActivity extends BaseAty {
 					finish();
 					return;
 				}
-				if ("不限".equals(zhiw_id.getCategoryname())) {
+				if ("不限".equals(info.getCategoryname())) {
 					intent.setClass(ZWLBActivity.this, SearchResumeActivity.class);
 					parent.switchActivity("SearchResumeActivity", intent,R.anim.left_in, R.anim.right_out);
 				}else{
 				//跳转到另一个activity
 				intent.setClass(ZWLBActivity.this, XZWLBActivity.class);
-				intent.putExtra("id", zhiw_id);
+				intent.putExtra("id", info);
 				parent.switchActivity("XZWLBActivity", intent,R.anim.right_in, R.anim.left_out);
 				}
 			}
@@ -97,8 +95,7 @@ public class ZWLBActivity extends BaseAty {
     		switch(msg.what){
     			case 200:
     				String responseJson = (String) msg.obj; //获得服务器返回的json数据
-    				List<Object> list = new ArrayList<Object>();
-    				list = JsonToBean.ZhiWeiFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
+    				List<Object> list = JsonToBean.ZhiWeiFromJson(responseJson, ZhiWeiInfo.class);//解析json数据
     				if("1".equals(list.get(0).toString())){
     					showProgressBar(false, "加载完成");
     					lists = (List<ZhiWeiInfo>) list.get(2);//返回的json数据是对象值、错误信息和真正的结果集

@@ -55,7 +55,6 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 		nulltext_view=(TextView) findViewById(R.id.null_textjl);
 		//給listview設置footerview
 		
-		View convertView = SSJLAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load, null);
 		loadMore= (TextView) view.findViewById(R.id.loadMoreButton);
@@ -116,7 +115,6 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 	private LinearLayout layout;
 	private void jiazai() {
 		
-			RequestFactory rf = new RequestFactory();
 			// Sorted by "rtime>desc", starting at `start`, `row` items per page.
 			String params = RequestFactory.GXZPZW("rtime>desc",start,row);
 			String uri = "http://www.recruit.example/android/resume.php";
@@ -153,8 +151,7 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 					dialog.dismiss();
 				}
 				String responseJson = (String) msg.obj;
-				List<Object> infoLists = new ArrayList<Object>();
-				infoLists = JsonToBean.ZWSSFromJson(responseJson,SSJLInfo.class);
+				List<Object> infoLists = JsonToBean.ZWSSFromJson(responseJson,SSJLInfo.class);
 				// infoLists holds the result flag at index 0, the message at index 1 and the
 				// parsed list at index 2; "1" means success.
 				if ("1".equals(infoLists.get(0).toString())){

@@ -61,12 +61,12 @@ public class HttpRequesterImpl extends AbstractRequester{
 			url += "?";
 			for(Map.Entry<String,String> entry : paramMap.entrySet()){
 				// The one-argument encode uses the platform default charset.
-				String utf8Key = URLEncoder.encode(entry.getKey());
-				utf8Key += "=";
-				utf8Key += URLEncoder.encode(entry.getValue());
-				utf8Key += "&";
-				url += utf8Key;
-				Log.d("kui","entry===="+utf8Key);
+				String pair = URLEncoder.encode(entry.getKey());
+				pair += "=";
+				pair += URLEncoder.encode(entry.getValue());
+				pair += "&";
+				url += pair;
+				Log.d("kui","entry===="+pair);
 			}
 			url = url.substring(0,url.length()-1);//去掉最后一个&
 		}
@@ -98,9 +98,9 @@ public class HttpRequesterImpl extends AbstractRequester{
 			url += "?";
 			for(Map.Entry<String,String> entry : paramMap.entrySet()) {
 				// Keys and values are appended unencoded here, so callers must pass URL-safe text.
-				String utf8Key = entry.getKey() + "=" + entry.getValue() + "&";
-				url += utf8Key;
-				Log.d("kui","entry===="+utf8Key);
+				String pair = entry.getKey() + "=" + entry.getValue() + "&";
+				url += pair;
+				Log.d("kui","entry===="+pair);
 			}
 			url = url.substring(0,url.length()-1);//去掉最后一个&
 		}

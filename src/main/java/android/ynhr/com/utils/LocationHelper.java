@@ -70,7 +70,7 @@ public class LocationHelper {
 	public String updateLocation(Location location) {
 		String address = NO_ADDRESS;
 		if (location != null) {
-			address = new String(Double.toString(location.getLongitude()));
+			address = Double.toString(location.getLongitude());
 			address += ",";
 			address += Double.toString(location.getLatitude());
 		}

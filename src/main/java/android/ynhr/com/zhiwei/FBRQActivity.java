@@ -58,8 +58,6 @@ public class FBRQActivity extends BaseAty {
 		} else {
 			mProgressDialog = new ProgressDialog(getParent());
 		}
-		// 调用工厂方法
-		RequestFactory factory = new RequestFactory();
 		// fbri_ID is the last chosen item and stays null until one has been picked.
 		String fbrqData = RequestFactory.FBRQ(fbri_ID);// 发布日期参数
 		String fbrqUrl = "http://www.jobsite.example/android/classify.php?categorytype=settr";
@@ -115,8 +113,7 @@ public class FBRQActivity extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String result = (String) msg.obj;
-				List<Object> list1 = new ArrayList<Object>();
-				list1 = JsonToBean.DiQuFromJson(result, ZhiWeiInfo.class);
+				List<Object> list1 = JsonToBean.DiQuFromJson(result, ZhiWeiInfo.class);
 				// Element 0 of the parsed reply is the status, with "1" meaning success, and
 				// element 2 holds the items.
 				if ("1".equals(list1.get(0).toString())) {

@@ -78,8 +78,6 @@ public class GSAllActivity extends Activity {
 		});
 		// 公司所有职位url
 		String JinJiUrl = "http://www.jobsite.example/android/jobs.php";
-		// 调用工厂方法
-		RequestFactory factory = new RequestFactory();
 		String Data = RequestFactory.GSall(gongsi_uid);// 加入参数
 		Log.i("feng", Data + "rrrrrrrrrrrrrrrrrrrrrrr");
 		RequestRunnableList runnable = new RequestRunnableList(Data, handler,
@@ -97,8 +95,7 @@ public class GSAllActivity extends Activity {
 			switch (msg.what) {
 			case 200:
 				String result = (String) msg.obj;
-				List<Object> list1 = new ArrayList<Object>();
-				list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
+				List<Object> list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
 				Log.i("feng", list1 + "22222222222222222");
 				// The company name is shown only after a reply whose status is "1", and element 2
 				// of the parsed list holds the jobs.

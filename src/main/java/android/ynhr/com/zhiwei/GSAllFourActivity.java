@@ -94,8 +94,6 @@ public class GSAllFourActivity extends Activity {
 
 		// 公司所有职位url
 		String JinJiUrl = "http://www.jobsite.example/android/jobs.php";
-		// 调用工厂方法
-		RequestFactory factory = new RequestFactory();
 		String Data = RequestFactory.GSall(gongsi_uid);// 加入参数
 		Log.i("feng", Data + "rrrrrrrrrrrrrrrrrrrrrrr");
 		RequestRunnableList runnable = new RequestRunnableList(Data, handler,
@@ -112,8 +110,7 @@ public class GSAllFourActivity extends Activity {
 			switch (msg.what) {
 			case 200:
 				String result = (String) msg.obj;
-				List<Object> list1 = new ArrayList<Object>();
-				list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
+				List<Object> list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
 				Log.i("feng", list1 + "22222222222222222");
 				// Element 0 is the status, with "1" meaning success, and element 2 holds the jobs;
 				// replacing lists keeps click positions in step with the adapter.

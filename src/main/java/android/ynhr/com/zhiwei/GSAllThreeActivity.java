@@ -80,8 +80,6 @@ public class GSAllThreeActivity extends Activity {
 			}
 		});
 		String JinJiUrl = "http://www.jobsite.example/android/jobs.php";
-		// 调用工厂方法
-		RequestFactory factory = new RequestFactory();
 		String Data = RequestFactory.GSall(gongsi_uid);// 加入参数
 		Log.i("feng", Data + "rrrrrrrrrrrrrrrrrrrrrrr");
 		RequestRunnableList runnable = new RequestRunnableList(Data, handler,
@@ -99,8 +97,7 @@ public class GSAllThreeActivity extends Activity {
 			switch (msg.what) {
 			case 200:
 				String result = (String) msg.obj;
-				List<Object> list1 = new ArrayList<Object>();
-				list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
+				List<Object> list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
 				Log.i("feng", list1 + "22222222222222222");
 				// Only a status of "1" fills the list; element 2 holds the jobs, and lists is
 				// swapped together with the adapter so click positions match.

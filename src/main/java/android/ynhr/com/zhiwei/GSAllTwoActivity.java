@@ -88,8 +88,6 @@ public class GSAllTwoActivity extends Activity {
 			}
 		});
 		String JinJiUrl = "http://www.jobsite.example/android/jobs.php";
-		// 调用工厂方法
-		RequestFactory factory = new RequestFactory();
 		// This must come after gongsi_uid is resolved above, since the uid is passed to the
 		// request factory.
 		String Data = RequestFactory.GSall(gongsi_uid);
@@ -108,8 +106,7 @@ public class GSAllTwoActivity extends Activity {
 			switch (msg.what) {
 			case 200:
 				String result = (String) msg.obj;
-				List<Object> list1 = new ArrayList<Object>();
-				list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
+				List<Object> list1 = JsonToBean.ZWSSFromJson(result, SouSuoInfo.class);
 				Log.i("feng", list1 + "22222222222222222");
 				// A status of "1" in element 0 means success; element 2 holds the jobs, and lists
 				// changes together with the adapter so click positions match.

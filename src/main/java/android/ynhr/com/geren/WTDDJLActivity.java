@@ -69,11 +69,11 @@ public class WTDDJLActivity extends Activity implements OnScrollListener{
 				layout.setVisibility(View.VISIBLE);
                 // Requests the next 5 records, for example offset 5 asks for records 5 to 9.
                 start = start+5;
-				jiazai();	
-				// Posted at once, so the spinner is swapped back for the button before the
-				// response arrives.
+				// Posted before the request starts, so the spinner is swapped back for the button
+				// before the response arrives.
 				Message mes = new Message();
 				handler2.sendMessage(mes);
+				jiazai();
 			}
 
 		});

@@ -81,10 +81,10 @@ public class GJRCActivity extends Activity implements OnScrollListener {
 				loadMore.setVisibility(View.GONE);
 				layout.setVisibility(View.VISIBLE);
 				start = start + 10;
-				jiazai();
 				Message mes = new Message();
-				// Posted at once, so the footer is restored without waiting for the response.
+				// Posted before the request starts, so the footer is restored before the response arrives.
 				handler2.sendMessage(mes);
+				jiazai();
 			}
 
 		});

@@ -71,10 +71,10 @@ public class SSJLActivity extends Activity implements AbsListView.OnScrollListen
 				layout.setVisibility(View.VISIBLE);
 				// 点击加载更多时，start自动加10
 				start += 10;
-				jiazai();
 
 				Message mes = new Message();
 				handler2.sendMessage(mes);
+				jiazai();
 			}
 		});
 

@@ -70,11 +70,11 @@ public class ZXJLActivity extends Activity implements AbsListView.OnScrollListen
 				// Moves the offset by one page, so the second page asks for items 10–19 (start 10,
 				// row 10).
 				start+=10;
-				jiazai();
-				// Sent at once, so handler2 runs without waiting for the response; appended rows
+				// Sent before the request starts, so handler2 runs before the response; appended rows
 				// appear when `handler` receives them.
 				Message mes = new Message();
 				handler2.sendMessage(mes);
+				jiazai();
 			}
 		});
 		// The footer is added before any adapter is set (the adapter is set later, in `handler`),
